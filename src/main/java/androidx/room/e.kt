@@ -1,0 +1,77 @@
+package androidx.room
+
+import android.app.ProgressDialog
+import com.branolia.jaikalki.dkgoel11acc.database.AppExecutors
+import com.branolia.jaikalki.dkgoel11acc.fragment.FirstTabFragment
+import com.branolia.jaikalki.dkgoel11acc.fragment.SecondTabFragment
+import com.branolia.jaikalki.dkgoel11acc.widget.FileDownloader
+import java.io.File
+
+/**
+ * Builds the local PDF file name from the non-empty name parts, downloads into that file
+ * and hands the result to the main-thread executor.
+ */
+class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
+    Runnable {
+    override fun run() {
+        when (caseType) {
+            0 -> {
+                owner as QueryInterceptorDatabase
+                argument as List<Any>
+
+                owner.m.a()
+            }
+            1 -> {
+                owner as FirstTabFragment
+                argument as ProgressDialog
+
+                var fileName = "";
+                // Null or empty parts are skipped, and later parts are prefixed with "_". Example:
+                // "Math", "Ch1", null, "Ex2" gives "Math_Ch1_Ex2". An empty first part gives
+                // "_Ch1_Ex2".
+                if (owner.mainCategory != null && !owner.mainCategory.isEmpty()) {
+                    fileName += "${owner.mainCategory}"
+                }
+                if (owner.tabModel.title != null && !owner.tabModel.title.isEmpty()) {
+                    fileName += "_${owner.tabModel.title}"
+                }
+
+                if (owner.title != null && !owner.title.isEmpty()) {
+                    fileName += "_${owner.title}"
+                }
+                if (owner.subCategory != null && !owner.subCategory.isEmpty()) {
+                    fileName += "_${owner.subCategory}"
+                }
+
+                // Same parts give the same path, so a repeated download targets the same file.
+                val localFileDirectory = File("${owner.Z().filesDir}${File.separator}$fileName.pdf")
+                val isLocalFileAvailable = FileDownloader.downloadFile(sql, localFileDirectory, argument)
+                // The dialog, the download result and fileName go to the main-thread executor.
+                // Case 1 marks this fragment.
+                AppExecutors.getInstance().mainThread.execute(androidx.fragment.app.a_2(owner, argument, isLocalFileAvailable, fileName, 1))
+            }
+            else -> {
+                owner as SecondTabFragment
+                argument as ProgressDialog
+
+                var fileName = "";
+                // This tab joins only three parts: mainCat, subtitle and title. For example,
+                // "Math", "Ch1", "Ex2" gives "Math_Ch1_Ex2.pdf". There is no subCategory.
+                if (owner.mainCat != null && !owner.mainCat.isEmpty()) {
+                    fileName += "${owner.mainCat}"
+                }
+                if (owner.tab.subtitle != null && !owner.tab.subtitle.isEmpty()) {
+                    fileName += "_${owner.tab.subtitle}"
+                }
+
+                if (owner.title != null && !owner.title.isEmpty()) {
+                    fileName += "_${owner.title}"
+                }
+                val localFileDirectory = File("${owner.Z().filesDir}${File.separator}$fileName.pdf")
+                val isLocalFileAvailable = FileDownloader.downloadFile(sql, localFileDirectory, argument)
+                // Case 2 marks the second tab for the main-thread step.
+                AppExecutors.getInstance().mainThread.execute(androidx.fragment.app.a_2(owner, argument, isLocalFileAvailable, fileName, 2))
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.branolia.jaikalki.dkgoel11acc.Adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branolia.jaikalki.dkgoel11acc.R;
+import com.branolia.jaikalki.dkgoel11acc.model.SubSubCatModel;
+import com.branolia.jaikalki.dkgoel11acc.widget.MyBoldTextView;
+import com.branolia.jaikalki.dkgoel11acc.widget.MyTextView;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sub-sub-category rows with a native ad fixed at position 1. items is the caller's own list, not
+ * a copy.
+ */
+public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Activity activity;
+    public onItemClickListener itemClickListener;
+    public final List items;
+
+    public interface onItemClickListener {
+        void onItemClick(SubSubCatModel item, int position);
+    }
+
+    public SubSubCategoryAdapter(FragmentActivity fragmentActivity, List list) {
+        this.items = list;
+        new ArrayList().addAll(list);
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+        // Any view type other than 1 gets the row layout.
+        if (viewType == 1) {
+            return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558542, parent, false));
+        } else if (viewType == 0) {
+            return new SubViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558543, parent, false));
+        }
+        return new SubViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558543, parent, false));
+    }
+
+    @Override
+    public final void h(final RecyclerView.ViewHolder holder, final int position) {
+
+        if ((holder instanceof SubViewHolder)) {
+            // Elements must be SubSubCatModel. The entry at index 1 is never shown, because that
+            // position holds the ad.
+            SubSubCatModel model = (SubSubCatModel) items.get(position);
+            SubViewHolder viewHolder = (SubViewHolder) holder;
+            String titleText = model.name;
+            // name fills the view looked up as tv_description, while title and description fill
+            // the other two text views.
+            viewHolder.nameView.setText(titleText);
+            viewHolder.titleView.setText(model.title);
+            viewHolder.descriptionView.setText(model.description);
+            // The position passed here is the one at bind time and does not follow the row if it
+            // moves without being rebound.
+            viewHolder.itemView.setOnClickListener(new CategoryClickListener(this, model, position, 3));
+        } else {
+            // Every bind of the ad slot starts a fresh ad request using the activity as context.
+            AdLoader.Builder builder = new AdLoader.Builder(this.activity, this.activity.getString(2131886278));
+            builder.b(new NativeAdBinder(this, holder, 1));
+            // On failure the holder is cast to AdViewHolder. This branch runs for any holder that
+            // is not a SubViewHolder.
+            builder.withAdListener(new AdListener() {
+                @Override
+                public void e(LoadAdError errorCode) {
+                    ((AdViewHolder) holder).templateView.setVisibility(View.GONE);
+                }
+            });
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            adLoader.loadAd(builder2.build());
+        }
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    // Position 1 holds the native ad
+    @Override
+    public final int e(int position) {
+        // Lists with fewer than two items never show the ad.
+        if (position == 1) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public static class SubViewHolder extends RecyclerView.ViewHolder {
+        public final MaterialTextView nameView;
+        public final MyTextView descriptionView;
+        public final MyBoldTextView titleView;
+
+        public SubViewHolder(View view) {
+            super(view);
+            this.nameView = view.findViewById(R.id.tv_description);
+            this.titleView = view.findViewById(2131361797);
+            this.descriptionView = view.findViewById(2131362218);
+        }
+    }
+
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
+        public final TemplateView templateView;
+
+        public AdViewHolder(View view) {
+            super(view);
+            LinearLayout layout = (LinearLayout) view.findViewById(R.id.content);
+            this.templateView = view.findViewById(R.id.my_template);
+        }
+    }
+}

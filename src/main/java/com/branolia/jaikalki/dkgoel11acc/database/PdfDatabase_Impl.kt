@@ -1,0 +1,65 @@
+package com.branolia.jaikalki.dkgoel11acc.database
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import java.util.HashMap
+import java.util.HashSet
+
+class PdfDatabase_Impl : PdfDatabase() {
+    @Volatile
+    private var bookMarkDao: BookMarkDao_Impl? = null
+
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val shadowTablesMap = HashMap<String, String>(0)
+        val viewTables = java.util.HashMap<String, Set<String>>(0)
+        return InvalidationTracker(
+            this,
+            shadowTablesMap,
+            viewTables,
+            "BookMarked",
+            "tbl_notes"
+        )
+    }
+
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openHelper =
+            RoomOpenHelper(config, PdfDatabaseOpenHelperDelegate(this), "522964fcb04aaaa3104bcc87fe9e9a20", "54b9c288f1e6e6ee58ee0f0d5664bc03")
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+            .name(config.name)
+            .callback(_openHelper)
+            .build()
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    }
+
+    override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return listOf()
+    }
+
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        return HashSet()
+    }
+
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
+        _typeConvertersMap[BookMarkDao::class.java] = emptyList()
+        return _typeConvertersMap
+    }
+
+    override fun getBookMarkDao(): BookMarkDao {
+        if (this.bookMarkDao != null) {
+            return this.bookMarkDao!!
+        } else {
+            synchronized(this) {
+                if (this.bookMarkDao == null) {
+                    this.bookMarkDao = BookMarkDao_Impl(this)
+                }
+
+                return this.bookMarkDao!!
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.branolia.jaikalki.dkgoel11acc.Activties.MainActivity;
+
+/**
+ * Enabled from construction (super(true)), so back goes to the home fragment instead of the
+ * default back handling.
+ */
+class BackPressedCallback extends OnBackPressedCallback {
+
+    private final SubCategoryFragment fragment;
+
+    public BackPressedCallback(SubCategoryFragment subCategoryFragment) {
+        super(true);
+        fragment = subCategoryFragment;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        if (isEnabled()) {
+            // requireActivity throws IllegalStateException if the fragment is no longer attached.
+            MainActivity mainActivity = (MainActivity) fragment.requireActivity();
+            mainActivity.showHomeFragment();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+/**
+ * Re-download action. The local file is removed if present, the dialog is closed and the download
+ * starts again. Type 0 uses FirstTabFragment's tabModel.m; any other type uses SecondTabFragment's
+ * tab.n.
+ */
+public final class FileDeleteListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Fragment fragment;
+    public final File file;
+
+    public FileDeleteListener(Fragment fragment, File file, int i) {
+        this.type = i;
+        this.fragment = fragment;
+        this.file = file;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
+        File file = this.file;
+        Fragment fragment = this.fragment;
+        switch (type) {
+            case 0:
+                FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
+                String[] permissions = FirstTabFragment.storagePermissions;
+                firstTabFragment.getClass();
+                // A missing file goes straight to the download. The result of delete() is not
+                // checked.
+                if (file.exists()) {
+                    file.delete();
+                }
+                dialogInterface.dismiss();
+                firstTabFragment.downloadPdf(firstTabFragment.tabModel.m);
+                return;
+            default:
+                SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
+                String[] permissions2 = SecondTabFragment.storagePermissions;
+                secondTabFragment.getClass();
+                if (file.exists()) {
+                    file.delete();
+                }
+                dialogInterface.dismiss();
+                secondTabFragment.downloadPdf(secondTabFragment.tab.n);
+                return;
+        }
+    }
+}

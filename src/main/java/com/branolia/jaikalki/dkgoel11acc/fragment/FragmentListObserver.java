@@ -1,0 +1,107 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.branolia.jaikalki.dkgoel11acc.Adapter.NoteAdapter;
+import com.branolia.jaikalki.dkgoel11acc.R;
+import com.branolia.jaikalki.dkgoel11acc.database.BookMarked;
+import com.branolia.jaikalki.dkgoel11acc.database.NoteMdl;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.client.zzdx;
+import com.google.android.gms.ads.internal.client.zzp;
+import com.google.android.gms.internal.ads.zzbzr;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves two screens, chosen by kind. The fragment passed in must match: 0 for BookMarkedFragment,
+ * any other value for MyNoteFragment. Otherwise the cast throws ClassCastException.
+ */
+public final class FragmentListObserver implements Observer {
+    public final int kind;
+    public final Fragment fragment;
+
+
+    public FragmentListObserver(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void onChanged(Object listObjects) {
+        switch (kind) {
+            case 0: {
+                //SET:BookMarkedFragment
+                BookMarkedFragment currentFragment = (BookMarkedFragment) fragment;
+                List<BookMarked> bookMarkedList = (List<BookMarked>) listObjects;
+                int visibility;
+                // An empty list shows the placeholder image, and any entries show the list.
+                if (bookMarkedList.size() > 0) {
+                    visibility = View.GONE;
+                } else {
+                    visibility = View.VISIBLE;
+                }
+                currentFragment.imageView.setVisibility(visibility);
+                currentFragment.items.clear();
+                currentFragment.items.addAll(bookMarkedList);
+                currentFragment.bookMarkedAdapter.f();
+                int bookMarkedListSize = currentFragment.items.size();
+
+                // Integer division, e.g. 10 bookmarks give 3 and 2 bookmarks give 0. Computed
+                // after the refill, so it always equals the new list size / 3.
+                int AD_FREQUENCY = bookMarkedListSize / 3;
+
+                AdLoader.Builder builder = new AdLoader.Builder(currentFragment.Z(), currentFragment.y(R.string.ad_unit_id));
+                builder.b(new FragmentClickListener(currentFragment));
+                builder.c(new BookMarkedFragment$2(currentFragment));
+
+                AdLoader adLoader = builder.a();
+                // Every emission builds a new loader and replaces the one stored before it.
+                currentFragment.adLoader = adLoader;
+                AdRequest adRequest = new AdRequest.Builder().build();
+                zzdx requestData = (zzdx) adRequest.a;
+                try {
+                    Context loaderContext = adLoader.b;
+                    adLoader.c.i6(zzp.a(loaderContext, requestData), AD_FREQUENCY);
+                } catch (RemoteException e) {
+                    zzbzr.e("Failed to load ads.", e);
+                }
+                break;
+            }
+            default: {
+                //SET:MyNoteFragment
+                MyNoteFragment currentFragment = (MyNoteFragment) fragment;
+                List<NoteMdl> noteMdls = (List<NoteMdl>) listObjects;
+                int visibility;
+                if (noteMdls.size() > 0) {
+                    visibility = View.GONE;
+                } else {
+                    visibility = View.VISIBLE;
+                }
+                currentFragment.emptyView.setVisibility(visibility);
+                int recyclerView_visibility;
+                // The opposite of the empty view: only one of the two is visible at a time.
+                if (noteMdls.size() > 0) {
+                    recyclerView_visibility = View.VISIBLE;
+                } else {
+                    recyclerView_visibility = View.GONE;
+                }
+                currentFragment.recyclerView.setVisibility(recyclerView_visibility);
+                // The emitted list must be an ArrayList, or the cast throws ClassCastException.
+                currentFragment.adapter = new NoteAdapter(currentFragment.b0(), (ArrayList<NoteMdl>) noteMdls, currentFragment);
+                currentFragment.recyclerView.setAdapter(currentFragment.adapter);
+                currentFragment.adapter.f();
+                break;
+            }
+        }
+
+    }
+}

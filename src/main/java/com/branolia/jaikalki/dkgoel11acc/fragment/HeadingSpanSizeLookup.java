@@ -1,0 +1,23 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.branolia.jaikalki.dkgoel11acc.model.FabModel;
+
+import java.util.ArrayList;
+
+class HeadingSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+
+    public final ArrayList items;
+
+    public HeadingSpanSizeLookup(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        FabModel fabModel = (FabModel) items.get(position);
+        return fabModel.isHeading() ? 2 : 1; // Headings span two columns
+    }
+
+}

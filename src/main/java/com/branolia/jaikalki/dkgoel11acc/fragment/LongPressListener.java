@@ -1,0 +1,38 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Long press calls drawView.a() and passes the drawing layout with FALSE. Type 0 uses
+ * FirstTabFragment's animateLayoutVisibility, any other type SecondTabFragment's
+ * animateLayoutSlide. Returning true consumes the press, so no click follows.
+ */
+public final class LongPressListener implements View.OnLongClickListener {
+    public final int type;
+    public final Fragment fragment;
+
+    public LongPressListener(int i, Fragment fragment) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        int i = this.type;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
+                firstTabFragment.drawView.a();
+                firstTabFragment.animateLayoutVisibility(firstTabFragment.drawingLayout, Boolean.FALSE);
+                return true;
+            default:
+                SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
+                secondTabFragment.drawView.a();
+                secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.branolia.jaikalki.dkgoel11acc.Activties.DismissClickListener;
+import com.branolia.jaikalki.dkgoel11acc.Activties.ShowPdfActivity;
+import com.branolia.jaikalki.dkgoel11acc.model.TabsModel;
+
+/**
+ * Types 0 and 1 only dismiss the AlertDialog given as target. Any other type treats the target as
+ * a HomeFragment and reopens the last PDF from stored preferences.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public MainClickListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AlertDialog alertDialog = (AlertDialog) obj;
+                String[] permissions = FirstTabFragment.storagePermissions;
+                alertDialog.dismiss();
+                return;
+            case 1:
+                AlertDialog alertDialog2 = (AlertDialog) obj;
+                String[] permissions2 = SecondTabFragment.storagePermissions;
+                alertDialog2.dismiss();
+                return;
+            default:
+                HomeFragment homeFragment = (HomeFragment) obj;
+                int defaultPosition = HomeFragment.DEFAULT_POSITION;
+                // "firstStart" defaults to true when absent. The first tap only shows the
+                // explanation dialog, clears the flag and returns, so the PDF opens on the second
+                // tap.
+                if (homeFragment.s().getSharedPreferences("prefs", 0).getBoolean("firstStart", true)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.b0());
+                    AlertController.AlertParams alertParams = builder.a;
+                    alertParams.d = "Dear Students Please Note:";
+                    alertParams.f = "Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.";
+                    builder.b("ok", new DismissClickListener(2));
+                    builder.a().show();
+                    // The flag is written to the same "prefs" file it was read from, mode 0
+                    // (private). apply() saves asynchronously.
+                    SharedPreferences.Editor edit = homeFragment.Z().getSharedPreferences("prefs", 0).edit();
+                    edit.putBoolean("firstStart", false);
+                    edit.apply();
+                    return;
+                }
+                Intent intent = new Intent(homeFragment.q(), ShowPdfActivity.class);
+                TabsModel tabsModel = new TabsModel();
+                // Every value has a fallback, so missing keys still give a complete TabsModel. For
+                // example, no stored "firstTabPdf" yields "q.pdf".
+                tabsModel.m = homeFragment.preferences.getString("firstTabPdf", "q.pdf");
+                tabsModel.o = homeFragment.preferences.getString("firstTabType", "assets");
+                tabsModel.k = homeFragment.preferences.getString("firstTabName", "Notes:");
+                tabsModel.n = homeFragment.preferences.getString("secondTabPdf", "");
+                tabsModel.p = homeFragment.preferences.getString("secondTabType", "assets");
+                tabsModel.l = homeFragment.preferences.getString("secondTabName", "BLANK:Page");
+                tabsModel.q = homeFragment.preferences.getBoolean("isFirstTabPassword", false);
+                tabsModel.r = homeFragment.preferences.getBoolean("isSecondTabPassword", false);
+                tabsModel.s = homeFragment.preferences.getBoolean("showFirstFab", true);
+                tabsModel.t = homeFragment.preferences.getBoolean("showSecondFab", false);
+                intent.putExtra("tabs", tabsModel);
+                intent.putExtra("pageNumber", homeFragment.preferences.getInt("pageNumber", 1));
+                intent.putExtra("mainCat", homeFragment.preferences.getString("mainCat", "\u092d\u093e\u0930\u0924\u0940\u092f-123"));
+                // subCat may be put as a null extra. title is only added when stored, so the
+                // receiver then finds no "title" key at all.
+                intent.putExtra("subCat", homeFragment.preferences.getString("subCat", null));
+                String string = homeFragment.preferences.getString("title", null);
+                if (string != null) {
+                    intent.putExtra("title", string);
+                }
+                intent.putExtra("subTitle", homeFragment.preferences.getString("subTitle", "KeyNotes"));
+                intent.putExtra("password", homeFragment.preferences.getString("password", "password"));
+                intent.putExtra("queAns", homeFragment.preferences.getString("queAns", "Notes:"));
+                // This path always marks the launch as bookmarked.
+                intent.putExtra("isBookMarked", true);
+                homeFragment.i0(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.branolia.jaikalki.dkgoel11acc.Activties.MainActivity;
+
+//code to execute on back button press.
+class MyNoteFragment$1 extends OnBackPressedCallback {
+    /**
+     * Kept so the back press can reach the fragment's host.
+     */
+    public final MyNoteFragment fragment;
+
+    public MyNoteFragment$1(MyNoteFragment myNoteFragment) {
+        // true makes the callback active as soon as it is registered.
+        super(true);
+        this.fragment = myNoteFragment;
+    }
+
+    @Override
+    public void a() {
+        // only acts while the callback is enabled
+        if (a) {
+            //code to execute on back button press.
+            ((MainActivity) fragment.Z()).showHomeFragment();
+        }
+    }
+}

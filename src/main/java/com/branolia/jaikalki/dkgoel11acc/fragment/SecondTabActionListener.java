@@ -1,0 +1,284 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branolia.jaikalki.dkgoel11acc.Adapter.BottomTitleAdapter;
+import com.branolia.jaikalki.dkgoel11acc.model.FabModel;
+import com.calmetor.draw.widget.DrawView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+
+public final class SecondTabActionListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final SecondTabFragment fragment;
+
+    public SecondTabActionListener(SecondTabFragment secondTabFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = secondTabFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArrayList<FabModel> firstGroup;
+        int i = this.caseIndex;
+        SecondTabFragment secondTabFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                // Shows a bottom sheet with the titles of the current tab and their start pages
+                secondTabFragment.movableFab.setVisibility(8);
+                FragmentActivity activity = secondTabFragment.Z();
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
+                bottomSheetDialog.setCancelable(true);
+                bottomSheetDialog.setTitle("Choose title");
+                bottomSheetDialog.t = true;
+                // This inflates with a null parent. The view gets no layout params until
+                // setContentView attaches it.
+                View sheetView = ((LayoutInflater) secondTabFragment.b0().getSystemService("layout_inflater")).inflate(2131558467, null, false);
+                bottomSheetDialog.setContentView(sheetView);
+                ((MaterialTextView) sheetView.findViewById(2131362389)).setText(secondTabFragment.tab.tabName);
+                RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(2131362255);
+                secondTabFragment.b0();
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                recyclerView.setLayoutManager(gridLayoutManager);
+                ArrayList titles = new ArrayList();
+                // Matching ignores case but is otherwise exact, so the trailing colon in the tab
+                // name must be present.
+                if (secondTabFragment.subTitle.equalsIgnoreCase("Compt-Papers") && secondTabFragment.tab.tabName.equalsIgnoreCase("2023-Standard-Compt:")) {
+                    firstGroup = new ArrayList<>();
+                    // The number is the 1-based start page of the title, compared below with
+                    // pageNumber + 1.
+                    firstGroup.add(new FabModel("1 : Code-30-C-1", 1));
+                    firstGroup.add(new FabModel("2 : Code-30-C-2", 24));
+                    firstGroup.add(new FabModel("3 : Code-30-C-3", 47));
+                    firstGroup.add(new FabModel("4 : For Blind candidates", 70));
+                } else if (secondTabFragment.subTitle.equalsIgnoreCase("Papers") && secondTabFragment.tab.tabName.equalsIgnoreCase("2023-Math-Standard:")) {
+                    firstGroup = new ArrayList<>();
+                    firstGroup.add(new FabModel("1 : Code-30-1-1", 1));
+                    firstGroup.add(new FabModel("2 : Code-30-1-2", 25));
+                    firstGroup.add(new FabModel("3 : Code-30-1-3", 49));
+                    firstGroup.add(new FabModel("4 : Code-30-2-1", 73));
+                    firstGroup.add(new FabModel("5 : Code-30-2-2", 96));
+                    firstGroup.add(new FabModel("6 : Code-30-2-3", 119));
+                    firstGroup.add(new FabModel("7 : Code-30-4-1", 142));
+                    firstGroup.add(new FabModel("8 : Code-30-4-2", 158));
+                    firstGroup.add(new FabModel("9 : Code-30-4-3", 174));
+                    firstGroup.add(new FabModel("10 : Code-30-5-1", 190));
+                    firstGroup.add(new FabModel("11 : Code-30-5-2", 217));
+                    firstGroup.add(new FabModel("12 : Code-30-5-3", 244));
+                    firstGroup.add(new FabModel("13 : Code-30-6-1", 271));
+                    firstGroup.add(new FabModel("14 : Code-30-6-2", 295));
+                    firstGroup.add(new FabModel("15 : Code-30-6-3", 319));
+                    firstGroup.add(new FabModel("16 : VI candidates Code-30-B-5", 343));
+                    firstGroup.add(new FabModel("17 : VI candidates Punjabi-Code-40-B-5", 366));
+                    firstGroup.add(new FabModel("18 : Punjabi-Code-40-2-1", 381));
+                    firstGroup.add(new FabModel("19 : Punjabi-Code-40-2-2", 396));
+                    firstGroup.add(new FabModel("20 : Punjabi-Code-40-2-3", 411));
+                    firstGroup.add(new FabModel("21 : Urdu-Code-46-4-1", 426));
+                    firstGroup.add(new FabModel("22 : Urdu-Code-46-4-2", 442));
+                    firstGroup.add(new FabModel("23 : Urdu-Code-46-4-3", 458));
+                    firstGroup.add(new FabModel("24 : VI candidates Urdu-Code-46-B-5", 474));
+                } else {
+                    // If no pair matches, this group is empty. When both groups are empty, the
+                    // sheet still opens with an empty list and nothing selected.
+                    firstGroup = new ArrayList<>();
+                }
+                titles.addAll(firstGroup);
+                ArrayList<FabModel> secondGroup;
+                if (secondTabFragment.subTitle.equalsIgnoreCase("Part-1") && secondTabFragment.tab.tabName.equalsIgnoreCase("Questions2:")) {
+                    secondGroup = new ArrayList<>();
+                    secondGroup.add(new FabModel("1 : JEE-Main 15 Apr 2023 (Morning)", 1));
+                } else if (secondTabFragment.subTitle.equalsIgnoreCase("1") && secondTabFragment.tab.tabName.equalsIgnoreCase("Formula-Booklet-Part2:")) {
+                    secondGroup = new ArrayList<>();
+                    secondGroup.add(new FabModel("6 : Continuity", 1));
+                    secondGroup.add(new FabModel("7 : Differentiability and Differentiation-Final", 3));
+                    secondGroup.add(new FabModel("8 : Applications of Derivatives-Final", 8));
+                    secondGroup.add(new FabModel("9 : Indefinite Integration-Final", 15));
+                    secondGroup.add(new FabModel("10 : Definite Integral-Final", 26));
+                } else {
+                    secondGroup = new ArrayList<>();
+                }
+                titles.addAll(secondGroup);
+                secondTabFragment.bottomTitleAdapter = new BottomTitleAdapter(titles);
+                recyclerView.setAdapter(secondTabFragment.bottomTitleAdapter);
+                // Select the title that starts on the current page
+                for (FabModel fabModel : (ArrayList<FabModel>) titles) {
+                    // Only the first title starting on the current page is selected. A page that
+                    // falls inside a title, such as page 30 of the Code-30-1-2 title that starts
+                    // on page 25, selects nothing.
+                    if (secondTabFragment.pageNumber + 1 == fabModel.getPageNumber()) {
+                        // indexOf returns the first equal element, which is this one as long as no
+                        // earlier entry equals it.
+                        secondTabFragment.bottomTitleAdapter.selectedPosition = titles.indexOf(fabModel);
+                        secondTabFragment.bottomTitleAdapter.f();
+                        break;
+                    }
+                }
+                gridLayoutManager.K = new SecondTabFragment$5(titles);
+                bottomSheetDialog.setOnCancelListener(new VisibilityCancelListener(1, secondTabFragment));
+                secondTabFragment.bottomTitleAdapter.listener = new FragmentEventHandler(secondTabFragment, bottomSheetDialog, 4);
+                bottomSheetDialog.show();
+                return;
+            }
+
+            case 1:
+                // 0 is View.VISIBLE. When the draw view is already hidden, the click does nothing.
+                if (secondTabFragment.drawView.getVisibility() == 0) {
+                    secondTabFragment.drawView.setVisibility(8);
+                    secondTabFragment.pageLabel.setVisibility(8);
+                    secondTabFragment.drawingLayout.setVisibility(8);
+                    secondTabFragment.drawView.a();
+                    // extendedFab comes back only for tabs with showFab. movableFab always comes
+                    // back.
+                    if (secondTabFragment.tab.showFab) {
+                        secondTabFragment.extendedFab.setVisibility(0);
+                    }
+                    secondTabFragment.movableFab.setVisibility(0);
+                    return;
+                }
+                return;
+            case 2:
+                // Index 0 here is the first page.
+                secondTabFragment.pdfView.n(0, false);
+                return;
+            case 3: {
+                String[] permissions = SecondTabFragment.storagePermissions;
+                // Each case from 3 to 9 pairs one color resource with one swatch. The color goes
+                // to the draw view and both preview circles so the previews match what is drawn. A
+                // new swatch needs its own case with its own pair.
+                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099720);
+                secondTabFragment.drawView.setColor(color);
+                secondTabFragment.alphaPreviewCircle.setColor(color);
+                secondTabFragment.strokePreviewCircle.setColor(color);
+                secondTabFragment.highlightTool(secondTabFragment.colorSwatch1);
+                return;
+            }
+            case 4: {
+                String[] permissions = SecondTabFragment.storagePermissions;
+                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099725);
+                secondTabFragment.drawView.setColor(color);
+                secondTabFragment.alphaPreviewCircle.setColor(color);
+                secondTabFragment.strokePreviewCircle.setColor(color);
+                secondTabFragment.highlightTool(secondTabFragment.colorSwatch2);
+                return;
+            }
+            case 5: {
+                String[] permissions = SecondTabFragment.storagePermissions;
+                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099727);
+                secondTabFragment.drawView.setColor(color);
+                secondTabFragment.alphaPreviewCircle.setColor(color);
+                secondTabFragment.strokePreviewCircle.setColor(color);
+                secondTabFragment.highlightTool(secondTabFragment.colorSwatch3);
+                return;
+            }
+            case 6: {
+                String[] permissions = SecondTabFragment.storagePermissions;
+                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099723);
+                secondTabFragment.drawView.setColor(color);
+                secondTabFragment.alphaPreviewCircle.setColor(color);
+                secondTabFragment.strokePreviewCircle.setColor(color);
+                secondTabFragment.highlightTool(secondTabFragment.colorSwatch4);
+                return;
+            }
+            case 7: {
+                String[] permissions = SecondTabFragment.storagePermissions;
+                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099721);
+                secondTabFragment.drawView.setColor(color);
+                secondTabFragment.alphaPreviewCircle.setColor(color);
+                secondTabFragment.strokePreviewCircle.setColor(color);
+                secondTabFragment.highlightTool(secondTabFragment.colorSwatch5);
+                return;
+            }
+            case 8: {
+                String[] permissions = SecondTabFragment.storagePermissions;
+                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099724);
+                secondTabFragment.drawView.setColor(color);
+                secondTabFragment.alphaPreviewCircle.setColor(color);
+                secondTabFragment.strokePreviewCircle.setColor(color);
+                secondTabFragment.highlightTool(secondTabFragment.colorSwatch6);
+                return;
+            }
+            case 9: {
+                String[] permissions = SecondTabFragment.storagePermissions;
+                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099722);
+                secondTabFragment.drawView.setColor(color);
+                secondTabFragment.alphaPreviewCircle.setColor(color);
+                secondTabFragment.strokePreviewCircle.setColor(color);
+                secondTabFragment.highlightTool(secondTabFragment.colorSwatch7);
+                return;
+            }
+            case 10: {
+                // Toggles the draw view's mode and marks its button as selected
+                DrawView drawView = secondTabFragment.drawView;
+                // The new value is written to both drawView.u and drawView.p.d so the two stay
+                // equal. invalidate() redraws the view with the new value.
+                boolean enabled = !drawView.u;
+                drawView.u = enabled;
+                drawView.p.d = enabled;
+                drawView.invalidate();
+                // The button's selected state is read back from drawView.u, so it always reflects
+                // the value just set.
+                secondTabFragment.toolButton0.setSelected(secondTabFragment.drawView.u);
+                secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                return;
+            }
+            case 11:
+                // The position is compared with exact float equality. While the panel is sliding
+                // it matches neither 56 dp nor 0, so only the visibility swap below happens.
+                if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(56.0f)) {
+                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.TRUE);
+                } else if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(0.0f) && secondTabFragment.strokeWidthSeekBar.getVisibility() == 0) {
+                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                }
+                // After cases 11 to 13, exactly one of the stroke seek bar, the alpha seek bar and
+                // the toolbar is visible. Each preview circle follows its own seek bar.
+                secondTabFragment.strokePreviewCircle.setVisibility(0);
+                secondTabFragment.alphaPreviewCircle.setVisibility(8);
+                secondTabFragment.strokeWidthSeekBar.setVisibility(0);
+                secondTabFragment.alphaSeekBar.setVisibility(8);
+                secondTabFragment.toolbarLayout.setVisibility(8);
+                return;
+            case 12:
+                if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(56.0f)) {
+                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.TRUE);
+                } else if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(0.0f) && secondTabFragment.alphaSeekBar.getVisibility() == 0) {
+                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                }
+                secondTabFragment.strokePreviewCircle.setVisibility(8);
+                secondTabFragment.alphaPreviewCircle.setVisibility(0);
+                secondTabFragment.strokeWidthSeekBar.setVisibility(8);
+                secondTabFragment.alphaSeekBar.setVisibility(0);
+                secondTabFragment.toolbarLayout.setVisibility(8);
+                return;
+            case 13:
+                if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(56.0f)) {
+                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.TRUE);
+                } else if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(0.0f) && secondTabFragment.toolbarLayout.getVisibility() == 0) {
+                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                }
+                secondTabFragment.strokePreviewCircle.setVisibility(8);
+                secondTabFragment.alphaPreviewCircle.setVisibility(8);
+                secondTabFragment.strokeWidthSeekBar.setVisibility(8);
+                secondTabFragment.alphaSeekBar.setVisibility(8);
+                secondTabFragment.toolbarLayout.setVisibility(0);
+                return;
+            case 14:
+                // Cases 14 and the default each call one draw view action, then slide the panel
+                // with FALSE, the same argument case 10 uses.
+                secondTabFragment.drawView.c();
+                secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                return;
+            default:
+                secondTabFragment.drawView.b();
+                secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import android.widget.SeekBar;
+
+/**
+ * Stroke width seek bar.
+ */
+class SecondTabFragment$3 implements SeekBar.OnSeekBarChangeListener
+{
+	public final SecondTabFragment fragment;public
+	SecondTabFragment$3(SecondTabFragment fragment)
+	{
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public
+	void onProgressChanged (SeekBar seekBar, int progress, boolean fromUser)
+	{
+		// Progress is used unchanged for width and preview radius. Example: 20 gives width 20 and
+		// radius 20.
+		this.fragment.drawView.setStrokeWidth((float) progress);
+		this.fragment.strokePreviewCircle.setCircleRadius((float) progress);
+	}
+
+	@Override
+	public
+	void onStartTrackingTouch (SeekBar seekBar)
+	{
+	}
+
+	@Override
+	public
+	void onStopTrackingTouch (SeekBar seekBar)
+	{
+	}
+}

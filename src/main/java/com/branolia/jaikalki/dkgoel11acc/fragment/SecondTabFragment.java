@@ -1,0 +1,927 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.text.InputType;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.branolia.jaikalki.dkgoel11acc.Activties.EmailClickListener;
+import com.branolia.jaikalki.dkgoel11acc.Activties.ShowPdfActivity;
+import com.branolia.jaikalki.dkgoel11acc.Adapter.BottomTitleAdapter;
+import com.branolia.jaikalki.dkgoel11acc.R;
+import com.branolia.jaikalki.dkgoel11acc.database.AppExecutors;
+import com.branolia.jaikalki.dkgoel11acc.model.TabsModel;
+import com.branolia.jaikalki.dkgoel11acc.widget.ExtendedMovableFloatingActionButton;
+import com.branolia.jaikalki.dkgoel11acc.widget.PasswordUtils;
+import com.calmetor.draw.widget.CircleView;
+import com.calmetor.draw.widget.DrawView;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.AssetSource;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import com.github.barteksc.pdfviewer.source.UriSource;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Objects;
+
+/**
+ * Second tab of the PDF reader. It shows one source chosen by tabsModel.secondTabType: an asset,
+ * local or downloaded PDF, a web page, an asset HTML page, or a blog fetched over the network.
+ */
+public class SecondTabFragment extends Fragment implements MenuProvider
+{
+   public
+   TabsModel tabsModel;
+
+   public
+   boolean menuCreated = false;
+
+   public
+   MenuItem offline;
+
+   public
+   String password;
+
+   public
+   ConstraintLayout drawingLayout;
+
+   public
+   ConstraintLayout ll;
+
+   public
+   DrawView drawView;
+
+   public
+   BottomTitleAdapter bottomTitleAdapter;
+
+   public
+   ExtendedFloatingActionButton extendedFab;
+
+   public
+   ExtendedMovableFloatingActionButton movableFab;
+
+   public
+   MaterialTextView title;
+
+   public
+   MaterialTextView pageLabel;
+
+   public
+   PDFView pdf;
+
+   public
+   WebView webView;
+
+   public
+   ProgressBar progressBar;
+
+   public
+   SwipeRefreshLayout swipeRefresh;
+
+   public
+   String t1;
+
+   public
+   String t2;
+
+   public
+   String cat;
+
+   public
+   String sCat;
+
+   public
+   int pageNumber = 0;
+
+   public
+   int count2 = 1;
+
+   public
+   boolean isNightMode = false;
+
+   public
+   SharedPreferences prefs;
+
+   /**
+    * Inflates second_tab_fragment without attaching it to container.
+    */
+   @Override
+   public final
+   View M (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+   {
+      return inflater.inflate(R.layout.second_tab_fragment, container, false);
+   }
+
+   /**
+    * Both storage permissions are requested together whenever write access is missing.
+    */
+   public static final
+   String[] PERMISSIONS =
+   {
+   Manifest.permission.WRITE_EXTERNAL_STORAGE,
+   Manifest.permission.READ_EXTERNAL_STORAGE
+   };
+
+   public
+   OnBackPressedCallback backCallback;
+
+   public
+   AdView adView;
+
+   /**
+    * Builds the back callback once and registers it against this fragment.
+    */
+   @Override
+   public final
+   void S ()
+   {
+      Q = true;
+
+      backCallback = new SecondTabFragment$6(this);
+
+      Z().r.a(this, backCallback);
+   }
+
+   /**
+    * Wires all views, reads the tab arguments and loads the content for the tab type. tabsModel
+    * and its secondTabType are dereferenced without a null check, so "tabs" must always be
+    * supplied.
+    */
+   @Override
+   public final
+   void W (View v)
+   {
+      Z().m.a(this, A());
+
+      title = v.findViewById(R.id.tvTitleForAll);
+      prefs = b0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+
+      drawView = v.findViewById(R.id.drawView);
+      drawingLayout = v.findViewById(R.id.drawingLayout);
+      alpha0 = v.findViewById(R.id.opaqueButton);
+      alpha1 = v.findViewById(R.id.semiTransparentButton);
+      alpha2 = v.findViewById(R.id.transparentButton);
+      alpha3 = v.findViewById(R.id.fullButton);
+      alpha4 = v.findViewById(R.id.increaseStrokeButton);
+      alpha5 = v.findViewById(R.id.decreaseStrokeButton);
+     alphaSeekBar = v.findViewById(R.id.alphaSeekBar);
+       strokeWidthSeekBar = v.findViewById(R.id.strokeWidthSeekBar);
+       alphaPreviewCircle = v.findViewById(R.id.alphaPreviewCircle);
+       strokePreviewCircle = v.findViewById(R.id.strokePreviewCircle);
+       color1 = v.findViewById(R.id.strokeColorSwatch1);
+       color2 = v.findViewById(R.id.strokeColorSwatch2);
+       color3 = v.findViewById(R.id.strokeColorSwatch3);
+       color4 = v.findViewById(R.id.strokeColorSwatch4);
+       color5 = v.findViewById(R.id.strokeColorSwatch5);
+       color6 = v.findViewById(R.id.strokeColorSwatch6);
+       color7 = v.findViewById(R.id.strokeColorSwatch7);
+      toolbarLayout = v.findViewById(R.id.toolbarLayout);
+      pageLabel = v.findViewById(R.id.pageLabel);
+
+      ll = v.findViewById(R.id.scrollLayout);
+      pdf = v.findViewById(R.id.pdf);
+      webView = v.findViewById(R.id.web_view);
+      progressBar = v.findViewById(R.id.progressBar);
+
+
+      swipeRefresh = v.findViewById(R.id.swipeRefresh);
+
+
+      movableFab = v.findViewById(R.id.bottomAppBarFab);
+
+      View webOverlayCard = v.findViewById(R.id.cardView);
+      adView = v.findViewById(R.id.pdfAdView);
+
+
+      // Request code 1 asks for read and write together.
+      FragmentActivity activity = Z();
+      int permission = ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      if (permission != PackageManager.PERMISSION_GRANTED)
+      {
+         ActivityCompat.j(activity, PERMISSIONS, 1);
+      }
+
+
+      t1 = a0().getString("title");
+      t2 = a0().getString("subTitle");
+      tabsModel = a0().getParcelable("tabs");
+      cat = a0().getString("mainCat");
+      a0().getBoolean("isBookMarked");
+      sCat = a0().getString("subCat");
+      if (sCat == null)
+      {
+         password = PasswordUtils.getPassword(b0(),cat, t1, null);
+      }
+      else
+      {
+         password = PasswordUtils.getPassword(b0(),cat, sCat, t1);
+      }
+      // A missing "pageNumber" gives 0, the first page.
+      int position = a0().getInt("pageNumber", 0);
+      if (!(position == 0))
+      {
+         pageNumber = a0().getInt("pageNumber", 0);
+      }
+      else
+      {
+         pageNumber = position;
+      }
+
+      password = PasswordUtils.getPassword(b0(),cat, sCat, t1);
+
+      extendedFab = v.findViewById(R.id.appBarFab);
+
+      // showSecondFab decides once, at setup, whether the extended FAB is visible.
+      if (tabsModel.showSecondFab)
+      {
+         extendedFab.setVisibility(View.VISIBLE);
+      }
+      else
+      {
+         extendedFab.setVisibility(View.GONE);
+      }
+
+      extendedFab.setOnClickListener(new SecondTabActionListener(this,0));
+
+      // Default layout is PDF only. The two web branches below reverse this.
+      webView.setVisibility(View.GONE);
+      webOverlayCard.setVisibility(View.GONE);
+      pdf.setVisibility(View.VISIBLE);
+      // Type names are compared ignoring case. A type matching no branch leaves an empty PDF view.
+      if (tabsModel.secondTabType.equalsIgnoreCase("assets"))
+      {
+         adView.a(new AdRequest.Builder().build());
+
+         PDFView.Configurator configurator = pdf.new Configurator(new AssetSource(tabsModel.secondTabPdf));
+         configurator.j = new DefaultScrollHandle(b0());
+         configurator.h = pageNumber;
+         // The password is passed only for protected tabs. Otherwise an empty string is used.
+         configurator.i = tabsModel.isSecondTabPassword ? password : "";
+         configurator.l = false;
+         configurator.d = new PdfListener(this,0);
+         configurator.f = new PdfListener(this,1);
+         configurator.e = new PdfListener(this,2);
+         configurator.a();
+
+      }
+      else if (tabsModel.secondTabType.equalsIgnoreCase("link"))
+      {
+         adView.a(new AdRequest.Builder().build());
+         // Local copy is named mainCat_secondTabName_title.pdf
+         String fileName = "";
+         if (!(cat == null) && !cat.isEmpty())
+         {
+            fileName += cat;
+         }
+         if (!(tabsModel.secondTabName == null) && !tabsModel.secondTabName.isEmpty())
+         {
+            fileName = fileName + "_" + tabsModel.secondTabName;
+         }
+         if (!(t1 == null) && !t1.isEmpty())
+         {
+            fileName = fileName + "_" + t1;
+         }
+         boolean isFileExist = false;
+
+         try
+         {
+            // This path must match the one rebuilt in loadLocalPdf, or a downloaded copy is never
+            // found.
+            File file = new File(Z().getFilesDir() + File.separator + fileName + ".pdf");
+            isFileExist = file.exists();
+         }
+         catch (Exception e)
+         {
+            e.printStackTrace();
+         }
+
+         // Without a local copy the file can only come from the network. Offline, a toast is shown
+         // and nothing loads.
+         boolean connected = false;
+         if (isFileExist)
+         {
+            loadLocalPdf(fileName);
+         }
+         else
+         {
+
+            ConnectivityManager cm =
+                    (ConnectivityManager) Z().getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+             connected = activeNetwork != null && activeNetwork.isConnected();
+
+            if (connected)
+            {
+               downloadPdf(tabsModel.secondTabPdf);
+            }
+            else
+            {
+               Toast.makeText(Z(), y(R.string.noInternet), Toast.LENGTH_SHORT).show();
+            }
+         }
+      }
+      else if (tabsModel.secondTabType.equalsIgnoreCase("weblink"))
+      {
+         pdf.setVisibility(View.GONE);
+         webView.setVisibility(View.VISIBLE);
+         webOverlayCard.setVisibility(View.VISIBLE);
+         // Remote pages get JavaScript but no file access. Every link is kept inside this WebView
+         // by SecondTabFragment$1.
+         webView.getSettings().setAllowContentAccess(true);
+         webView.getSettings().setJavaScriptEnabled(true);
+         webView.getSettings().setAllowFileAccess(false);
+         webView.getSettings().setAllowFileAccessFromFileURLs(false);
+         webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+         webView.getSettings().setBuiltInZoomControls(true);
+         webView.getSettings().setDisplayZoomControls(true);
+         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+         webView.getSettings().setDomStorageEnabled(true);
+
+         webView.setWebViewClient(new SecondTabFragment$1(this));
+
+         webView.loadUrl(tabsModel.secondTabPdf);
+         // Swipe-to-refresh is wired only for remote pages, and SecondTabFragment$1 stops its
+         // spinner.
+         swipeRefresh.setOnRefreshListener(new PdfListener(this,3));
+
+
+      }
+      else if (tabsModel.secondTabType.equalsIgnoreCase("webhtml"))
+      {
+         adView.a(new AdRequest.Builder().build());
+         pdf.setVisibility(View.GONE);
+         webView.setVisibility(View.VISIBLE);
+         webOverlayCard.setVisibility(View.VISIBLE);
+         // Local HTML gets file access, unlike the remote branch. SecondTabFragment$2 blocks its
+         // link navigation.
+         webView.getSettings().setAllowContentAccess(true);
+         webView.getSettings().setJavaScriptEnabled(true);
+         webView.getSettings().setAllowFileAccess(true);
+         webView.getSettings().setAllowFileAccessFromFileURLs(true);
+         webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+         webView.getSettings().setBuiltInZoomControls(true);
+         webView.getSettings().setDisplayZoomControls(true);
+         webView.setWebViewClient(new SecondTabFragment$2(this));
+
+         AssetManager assetManager = Z().getAssets();
+         try
+         {
+            InputStream inputStream = assetManager.open(tabsModel.secondTabPdf);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            StringBuilder sb = new StringBuilder();
+            String line;
+            // readLine strips line terminators, so lines are joined with nothing between them.
+            // Example: "a" and "b" become "ab".
+            while ((line = reader.readLine()) != null)
+            {
+               sb.append(line);
+            }
+            reader.close();
+            String htmlString = sb.toString();
+            webView.loadDataWithBaseURL(null, htmlString, "text/html", " UTF-8", null);
+         }
+         catch (IOException e)
+         {
+            Log.e("MSG", String.valueOf(e));
+         }
+
+      }
+      else if (tabsModel.secondTabType.equalsIgnoreCase("file"))
+      {
+         adView.a(new AdRequest.Builder().build());
+         PDFView.Configurator configurator = pdf.new Configurator(new FileSource(new File(tabsModel.secondTabPdf)));
+         configurator.j = new DefaultScrollHandle(b0());
+         configurator.h = pageNumber;
+         configurator.i = tabsModel.isSecondTabPassword ? password : "";
+         configurator.l = false;
+         configurator.d = new PdfListener(this,4);
+         configurator.f = new PdfListener(this,5);
+         configurator.e = new PdfListener(this,6);
+         configurator.a();
+      }
+      else if (tabsModel.secondTabType.equalsIgnoreCase("blog"))
+      {
+         adView.a(new AdRequest.Builder().build());
+         RequestQueue requestQueue = Volley.a(b0());
+         // The progress bar is shown before the request is queued.
+         progressBar.setVisibility(View.VISIBLE);
+
+             StringRequest stringRequest =
+                     new StringRequest(tabsModel.secondTabPdf, new PdfListener(this,7),new ErrorCallbackAdapter(1));
+               requestQueue.a(stringRequest);
+
+      }
+      pageLabel.setOnClickListener(new SecondTabActionListener(this, 1));
+
+
+       // Starting size of the alpha preview, before any seek bar change.
+       alphaPreviewCircle.setCircleRadius(100);
+
+      alpha0.setOnClickListener(new SecondTabActionListener(this,10));
+     alpha0.setOnLongClickListener(new LongPressListener(1,this));
+
+        alpha1.setOnClickListener(new SecondTabActionListener(this,11));
+       alpha3.setOnClickListener(new SecondTabActionListener(this,12));
+
+       alpha2.setOnClickListener(new SecondTabActionListener(this,13));
+
+       alpha4.setOnClickListener(new SecondTabActionListener(this,14));
+
+       alpha5.setOnClickListener(new SecondTabActionListener(this,15));
+
+       color1.setOnClickListener(new SecondTabActionListener(this, 3));
+       color2.setOnClickListener(new SecondTabActionListener(this, 4));
+       color3.setOnClickListener(new SecondTabActionListener(this, 5));
+       color4.setOnClickListener(new SecondTabActionListener(this, 6));
+       color5.setOnClickListener(new SecondTabActionListener(this, 7));
+       color6.setOnClickListener(new SecondTabActionListener(this, 8));
+       color7.setOnClickListener(new SecondTabActionListener(this, 9));
+
+      alphaSeekBar.setOnSeekBarChangeListener(new SecondTabFragment$4(this));
+
+      strokeWidthSeekBar.setOnSeekBarChangeListener(new SecondTabFragment$3(this));
+
+
+       movableFab.setOnClickListener(new SecondTabActionListener(this,2));
+
+   }
+
+   /**
+    * Two menus go into the same Menu. menuCreated tells SecondTabFragment$2 that the offline item
+    * now exists.
+    */
+   @Override
+   public final
+   void h (Menu menu, MenuInflater menuInflater)
+   {
+      menuInflater.inflate(R.menu.show_pdf_menu, menu);
+      menuInflater.inflate(R.menu.toolbar_menu, menu);
+
+      MenuItem item = menu.findItem(R.id.menuDayNight);
+      item.setIcon(isNightMode ? R.drawable.ic_baseline_brightness_4_24 : R.drawable.ic_dark_mode_24px);
+      offline = menu.findItem(R.id.menuOffline);
+      menuCreated = true;
+
+       // Page number, offline and day/night only act on the PDF view, so they are hidden for web
+       // content.
+       if (!tabsModel.secondTabType.equalsIgnoreCase("weblink") && !tabsModel.secondTabType.equalsIgnoreCase("webhtml"))
+      {
+         menu.findItem(R.id.pageNumber).setVisible(true);
+         offline.setVisible(true);
+         refreshPageState();
+      }
+      else
+      {
+          item.setVisible(false);
+         offline.setVisible(false);
+         menu.findItem(R.id.pageNumber).setVisible(false);
+      }
+   }
+
+   @Override
+   public final
+   void g (Menu menu)
+   {
+   }
+
+   @Override
+   public final
+   boolean f (MenuItem menuItem)
+   {
+      int id = menuItem.getItemId();
+      // Only writeReview returns true. Every other branch falls through to false.
+      if (id == android.R.id.home)
+      {
+         Z().r.c();
+      }
+      else if (id == R.id.menuOffline)
+      {
+         AppExecutors.getInstance().diskIO.execute(new BookmarkTask(this,1));
+         refreshPageState();
+      }
+      else if (id == R.id.menuRate)
+      {
+         final String appPackageName = b0().getPackageName();
+         // If nothing handles the market: scheme, the web store page is opened instead.
+         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+         intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+         try
+         {
+            i0(intent);
+         }
+         catch (ActivityNotFoundException e)
+         {
+            i0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + b0().getPackageName())));
+
+         }
+
+      }
+      else if (id == R.id.menuShare)
+      {
+         String shareBody = Z().getString(R.string.shareTest) + b0().getApplicationContext().getPackageName();
+
+         Intent sendIntent = new Intent();
+         sendIntent.setAction(Intent.ACTION_SEND);
+         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+         sendIntent.setType("text/plain");
+         i0(sendIntent);
+      }
+      else if (id == R.id.pageNumber)
+      {
+         float d = w().getDisplayMetrics().density;
+
+         EditText input = new EditText(b0());
+         input.setHint("Enter Page Number");
+         // Phone input type brings up a numeric keypad for page numbers.
+         input.setInputType(InputType.TYPE_CLASS_PHONE);
+         AlertDialog.Builder builder = new AlertDialog.Builder(b0());
+         builder.a.d = "Jump To Page";
+         builder.b("ok", null);
+         AlertController.AlertParams params = builder.a;
+         params.i = "cancel";
+         params.j = null;
+         AlertDialog alertDialog = builder.a();
+         // Dialog padding in dp scaled by density. Example: d = 2 gives 48, 16, 48 and 10 px.
+         int pL = (int) (24 * d);
+         int pT = (int) (8 * d);
+         int pR = (int) (24 * d);
+         int pB = (int) (5 * d);
+         alertDialog.l(input, pL, pT, pR, pB);
+         alertDialog.show();
+         alertDialog.h().setOnClickListener(new DialogActionListener(this, input, alertDialog, 2));
+
+      }
+      else if (id == R.id.menuDayNight)
+      {
+
+         // The title and icon name the mode the next tap switches to. The flag flips only after
+         // the view is updated.
+         if (isNightMode)
+         {
+            pdf.setNightMode(false);
+            menuItem.setIcon(R.drawable.ic_dark_mode_24px);
+            String nightMode = "Night Mode";
+            menuItem.setTitle(nightMode);
+         }
+         else
+         {
+            pdf.setNightMode(true);
+            menuItem.setIcon(R.drawable.ic_baseline_brightness_4_24);
+            String dayMode = "Day Mode";
+            menuItem.setTitle(dayMode);
+         }
+
+         isNightMode = !isNightMode;
+
+      }
+      else if (id == R.id.menuTakeScreenShot)
+      {
+
+         // Captures scrollLayout, not the whole screen, from its drawing cache. Caching is turned
+         // off again right after the copy.
+         View v = ll;
+         String timeStamp = "PdfShot" + System.currentTimeMillis();
+         try
+         {
+            // files/screenshot is created on first use. Files are named PdfShot plus epoch
+            // milliseconds, e.g. PdfShot1700000000000.png.
+            File fileLocation = new File(b0().getFilesDir().getPath(), "screenshot");
+            if (!fileLocation.exists())
+            {
+               fileLocation.mkdirs();
+            }
+            File file = new File(fileLocation.getPath(), timeStamp + ".png");
+            v.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
+            v.setDrawingCacheEnabled(false);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            shareScreenshot(file);
+         }
+         catch (IOException e)
+         {
+            Log.e("IOException", e.toString());
+         }
+      }
+      else if (id == R.id.writeReview)
+      {
+
+         FragmentActivity activity = Z();
+         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog, null);
+         dialog.a.n = dialogView;
+
+         EditText feedBackEdiText = dialogView.findViewById(R.id.feedBackEdiText);
+
+         TextView submitButton = dialogView.findViewById(R.id.submitDialog);
+
+         TextView cancelButton = dialogView.findViewById(R.id.cancelDialog);
+         final AlertDialog alertDialog = dialog.a();
+         Window window = alertDialog.getWindow();
+         Objects.requireNonNull(window).getAttributes().windowAnimations = R.style.DialogAnimation;
+         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+         submitButton.setOnClickListener(new EmailClickListener(feedBackEdiText, alertDialog, activity,2));
+         alertDialog.show();
+         cancelButton.setOnClickListener(new MainClickListener(1,alertDialog));
+
+
+
+         return true;
+      }
+      else if (id == R.id.menuAddNotes)
+      {
+
+         // Note name is mainCat_title without the tab name, e.g. "Acc_Ch1".
+         String path = "";
+         if (!cat.isEmpty())
+         {
+            path += cat;
+         }
+         if (!(t1 == null) && !t1.isEmpty())
+         {
+            path = path + "_" + t1;
+         }
+         String noteFile = path;
+
+         Context context = b0();
+         Dialog dialog = new Dialog(context, R.style.DialogStyle);
+         dialog.setContentView(R.layout.add_note);
+         ((TextView) dialog.findViewById(R.id.noteFileName)).setText(noteFile);
+         EditText noteEditText = dialog.findViewById(R.id.notePageEditText);
+         dialog.findViewById(R.id.saveNote).setOnClickListener(new NoteSaveListener(this, context, dialog, noteFile, noteEditText,2));
+         dialog.findViewById(R.id.cancelNote).setOnClickListener(new DismissDialogListener(dialog,3));
+         Objects.requireNonNull(dialog.getWindow()).setLayout(ConstraintLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+         dialog.show();
+
+      }
+      else if (id == R.id.fullScreen)
+      {
+         ((ShowPdfActivity) Z()).setTabsHidden(true);
+
+      }
+      else if (menuItem.getItemId() == R.id.foreNote)
+      {
+
+         // Drawing mode shows the canvas and page label and hides both FABs so they do not cover
+         // it.
+         drawView.setDrawingCacheEnabled(true);
+
+         pageLabel.setVisibility(View.VISIBLE);
+         drawView.setVisibility(View.VISIBLE);
+         drawingLayout.setVisibility(View.VISIBLE);
+         extendedFab.setVisibility(View.GONE);
+         movableFab.setVisibility(View.GONE);
+
+      }
+
+      return false;
+   }
+
+   @Override
+   public final
+   void i (Menu menu)
+   {
+   }
+
+   /**
+    * The progress dialog cannot be cancelled. It is handed to the network task with the URL.
+    */
+   public final
+   void downloadPdf (String pdfURL)
+   {
+      final ProgressDialog pd = new ProgressDialog(b0());
+      pd.setTitle("First Time Downloading Require, Once Downloaded use Offline");
+      pd.setCancelable(false);
+      pd.show();
+
+      AppExecutors.getInstance().networkIO.execute(new androidx.room.e(this, pdfURL, pd,2));
+   }
+
+   /**
+    * densityDpi / 160 is the px per dp. Example: 480 dpi and 56 dp gives 3 × 56 = 168 px.
+    */
+   public final
+   float dpToPx (float valueInDp)
+   {
+      DisplayMetrics metrics = Z().getResources().getDisplayMetrics();
+      return metrics.densityDpi / 160f * valueInDp;
+   }
+
+   /**
+    * name has no extension. ".pdf" is appended here, as in the existence check in W.
+    */
+   public final
+   void loadLocalPdf (String name)
+   {
+
+      File f = new File(Z().getFilesDir() + File.separator + name + ".pdf");
+
+
+      Uri uri = Uri.fromFile(f);
+      PDFView.Configurator configurator = pdf.new Configurator(new UriSource(uri));
+      configurator.j = new DefaultScrollHandle(b0());
+      configurator.h = pageNumber;
+      // An unprotected tab gets null here, where the asset and file branches pass "".
+      configurator.i = tabsModel.isSecondTabPassword ? password : null;
+      configurator.l = false;
+      configurator.d = new PdfListener(this,8);
+      configurator.f = new PdfListener(this,9);
+      configurator.e = new FragmentEventHandler(this,f,6);
+      configurator.a();
+
+   }
+
+    public
+    ImageView color1;
+
+    public
+    ImageView color2;
+
+    public
+    ImageView color3;
+
+    public
+    ImageView color4;
+
+    public
+    ImageView color5;
+
+    public
+    ImageView color6;
+
+    public
+    ImageView color7;
+
+    public
+    ImageView alpha0;
+
+    public
+    ImageView alpha1;
+
+    public
+    ImageView alpha2;
+
+    public
+    ImageView alpha3;
+
+   public
+   ImageView alpha4;
+
+   public
+   ImageView alpha5;
+
+   public final
+   void shareScreenshot (File file)
+   {
+      Toast.makeText(b0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+      StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+      StrictMode.setVmPolicy(builder.build());
+      Log.e("File Path", file.getAbsolutePath());
+      Uri fileUri = FileProvider.b(b0(), file, b0().getPackageName() + ".provider");
+      b0().grantUriPermission(b0().getPackageName(), fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      Intent intent = new Intent(Intent.ACTION_SEND);
+      intent.setDataAndType(fileUri, "image/*");
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+      intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
+      String s = "For it click on link: https://play.google.com/store/apps/details?id=" + b0().getPackageName();
+      intent.putExtra(Intent.EXTRA_TEXT, s);
+      intent.putExtra(Intent.EXTRA_STREAM, fileUri);
+      try
+      {
+         i0(Intent.createChooser(intent, "Share image to.."));
+      }
+      catch (android.content.ActivityNotFoundException ignored)
+      {
+      }
+   }
+
+   public
+   SeekBar alphaSeekBar;
+
+   public
+   SeekBar strokeWidthSeekBar;
+
+   public
+   CircleView alphaPreviewCircle;
+
+   public
+   CircleView strokePreviewCircle;
+
+   /**
+    * Runs BookmarkTask on the disk executor, off the calling thread.
+    */
+   public final
+   void refreshPageState ()
+   {
+      AppExecutors.getInstance().diskIO.execute(new BookmarkTask(this,0));
+   }
+
+    // Enlarges the selected tool and resets the other swatches
+    public final
+    void highlightTool (ImageView tool)
+    {
+        color1.setScaleX(1.0f);
+        color1.setScaleY(1.0f);
+        color2.setScaleX(1.0f);
+        color2.setScaleY(1.0f);
+        color7.setScaleX(1.0f);
+        color7.setScaleY(1.0f);
+        color6.setScaleX(1.0f);
+        color6.setScaleY(1.0f);
+        color4.setScaleX(1.0f);
+        color4.setScaleY(1.0f);
+        color3.setScaleX(1.0f);
+        color3.setScaleY(1.0f);
+        color5.setScaleX(1.0f);
+        color5.setScaleY(1.0f);
+        // Only the seven colour swatches are reset before the chosen tool is scaled to 1.5.
+        tool.setScaleX(1.5f);
+        tool.setScaleY(1.5f);
+    }
+
+    public
+    LinearLayout toolbarLayout;
+
+    /**
+     * true slides the layout to its resting place. false moves it 56 dp down, e.g. 112 px at 320
+     * dpi.
+     */
+    public final
+    void animateLayoutSlide (final ConstraintLayout layout, Boolean mode)
+    {
+        boolean b = mode;
+        if (b)
+        {
+            float px = dpToPx(0);
+            layout.animate().translationY(px);
+        }
+        else
+        {
+            float px = dpToPx(56);
+            layout.animate().translationY(px);
+        }
+    }
+
+}

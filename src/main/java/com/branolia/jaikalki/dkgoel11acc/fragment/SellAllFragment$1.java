@@ -1,0 +1,30 @@
+package com.branolia.jaikalki.dkgoel11acc.fragment;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.branolia.jaikalki.dkgoel11acc.R;
+
+//code to execute on back button press.
+class SellAllFragment$1 extends OnBackPressedCallback {
+    public final SellAllFragment fragment;
+
+    public SellAllFragment$1(SellAllFragment sellAllFragment) {
+        // Starts enabled, so this fragment takes back presses from the moment it is registered.
+        super(true);
+        this.fragment = sellAllFragment;
+    }
+
+    @Override
+    public void a() {
+        // only acts while the callback is enabled
+        if (a) {
+            //code to execute on back button press.
+            b(false);
+            FragmentTransaction transaction = fragment.Z().C().e();
+            // Each back press builds a new HomeFragment and places it in fragment_container.
+            transaction.j(R.id.fragment_container, new HomeFragment());
+            transaction.c();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.calmetor.draw.widget
+
+import java.io.Serializable
+
+interface Action : Serializable

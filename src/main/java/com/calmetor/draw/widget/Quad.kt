@@ -1,0 +1,3 @@
+package com.calmetor.draw.widget
+
+class Quad : Action

@@ -15,12 +15,6 @@ class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
     Runnable {
     override fun run() {
         when (caseType) {
-            0 -> {
-                owner as QueryInterceptorDatabase
-                argument as List<Any>
-
-                owner.m.a()
-            }
             1 -> {
                 owner as FirstTabFragment
                 argument as ProgressDialog

@@ -1,20 +1,19 @@
 package com.branolia.jaikalki.dkgoel11acc.database;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
-import androidx.room.RoomTrackingLiveData;
-import androidx.room.Update;
 
 import java.util.List;
 
 @Dao
 public interface BookMarkDao {
 
-    @Query("SELECT * FROM bookmark ORDER BY id")
-    RoomTrackingLiveData getAllBookMarks();
+    @Query("SELECT * FROM BookMarked ORDER BY id")
+    LiveData<List<BookMarked>> getAllBookMarks();
 
     /**
      * REPLACE overwrites an existing row that has the same primary key instead of failing.
@@ -26,22 +25,22 @@ public interface BookMarkDao {
     void deleteBookMark(BookMarked bookMarked);
 
     /**
-     * Marks the note deleted and stamps modified, but keeps the row.
+     * Writes new details into the notes with this title.
      */
-    @Query("UPDATE notes SET isDeleted = 1, modified = :updatedAt WHERE id = :id")
-    void updateNote(String id, String updatedAt);
+    @Query("UPDATE tbl_notes SET details = :details WHERE title = :title")
+    void updateNote(String title, String details);
 
     /**
      * All five columns must match. Room returns null when no row does.
      */
-    @Query("SELECT * FROM bookmark where book_description = :book_description AND book_id = :book_id AND category = :category AND book_type = :book_type AND book_title = :book_title")
-    BookMarked getBookMark(int book_id, String book_title, String book_type, String category, String book_description);
+    @Query("SELECT * FROM BookMarked WHERE pageNumber IS :pageNumber AND title IS :title AND mainCat IS :mainCat AND subCat IS :subCat AND queAns IS :queAns LIMIT 1")
+    BookMarked getBookMark(int pageNumber, String title, String mainCat, String subCat, String queAns);
 
     /**
      * Highest id first.
      */
-    @Query("SELECT * FROM notes ORDER BY id DESC")
-    RoomTrackingLiveData<List<NoteMdl>> getAllNotes();
+    @Query("SELECT * FROM tbl_notes ORDER BY id DESC")
+    LiveData<List<NoteMdl>> getAllNotes();
 
     /**
      * Returns the row id of the inserted note.
@@ -50,8 +49,8 @@ public interface BookMarkDao {
     Long insertNote(NoteMdl note);
 
     /**
-     * Writes the whole note back by primary key. The row is not removed.
+     * Removes the note with this primary key.
      */
-    @Update
+    @Delete
     void deleteNote(NoteMdl note);
 }

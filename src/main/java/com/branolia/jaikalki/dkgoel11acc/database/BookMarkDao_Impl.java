@@ -2,11 +2,11 @@ package com.branolia.jaikalki.dkgoel11acc.database;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomTrackingLiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -38,7 +38,7 @@ public final class BookMarkDao_Impl implements BookMarkDao {
     this.database = __db;
     this.bookMarkedInsertAdapter = new EntityInsertionAdapter<BookMarked>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR IGNORE means a bookmark whose id already exists is skipped without error and
         // keeps its old values. nullif(?, 0) turns an id of 0 into NULL, so SQLite picks a fresh
         // rowid: id 0 gets the next free id, while id 7 is stored as 7.
@@ -46,100 +46,100 @@ public final class BookMarkDao_Impl implements BookMarkDao {
       }
 
       @Override
-      public void d(SupportSQLiteStatement stmt, BookMarked value) {
+      public void bind(SupportSQLiteStatement stmt, BookMarked value) {
         // Slot 1 is the id, the value nullif compares with 0.
-        stmt.H(value.id, 1);
+        stmt.bindLong(1, value.id);
         if (value.firstPageType == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.s(2, value.firstPageType);
+          stmt.bindString(2, value.firstPageType);
         }
         if (value.secondPageType == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s(3, value.secondPageType);
+          stmt.bindString(3, value.secondPageType);
         }
         if (value.firstTabName == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.s(4, value.firstTabName);
+          stmt.bindString(4, value.firstTabName);
         }
         if (value.secondTabName == null) {
-          stmt.B(5);
+          stmt.bindNull(5);
         } else {
-          stmt.s(5, value.secondTabName);
+          stmt.bindString(5, value.secondTabName);
         }
         final int _tmp;
         // Plain booleans are stored as 1 or 0; the read side treats any nonzero value as true.
         _tmp = value.isFirstTabPassword ? 1 : 0;
-        stmt.H(_tmp, 6);
+        stmt.bindLong(6, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isSecondTabPassword ? 1 : 0;
-        stmt.H(_tmp_1, 7);
+        stmt.bindLong(7, _tmp_1);
         if (value.password == null) {
-          stmt.B(8);
+          stmt.bindNull(8);
         } else {
-          stmt.s(8, value.password);
+          stmt.bindString(8, value.password);
         }
         if (value.firstTabPdf == null) {
-          stmt.B(9);
+          stmt.bindNull(9);
         } else {
-          stmt.s(9, value.firstTabPdf);
+          stmt.bindString(9, value.firstTabPdf);
         }
         if (value.secondTabPdf == null) {
-          stmt.B(10);
+          stmt.bindNull(10);
         } else {
-          stmt.s(10, value.secondTabPdf);
+          stmt.bindString(10, value.secondTabPdf);
         }
-        stmt.H(value.pageNumber, 11);
+        stmt.bindLong(11, value.pageNumber);
         if (value.title == null) {
-          stmt.B(12);
+          stmt.bindNull(12);
         } else {
-          stmt.s(12, value.title);
+          stmt.bindString(12, value.title);
         }
         if (value.subTitle == null) {
-          stmt.B(13);
+          stmt.bindNull(13);
         } else {
-          stmt.s(13, value.subTitle);
+          stmt.bindString(13, value.subTitle);
         }
         if (value.mainCat == null) {
-          stmt.B(14);
+          stmt.bindNull(14);
         } else {
-          stmt.s(14, value.mainCat);
+          stmt.bindString(14, value.mainCat);
         }
         if (value.queAns == null) {
-          stmt.B(15);
+          stmt.bindNull(15);
         } else {
-          stmt.s(15, value.queAns);
+          stmt.bindString(15, value.queAns);
         }
         final Integer _tmp_2;
         // The nullable Boolean keeps three states: null stays NULL, true becomes 1 and false
         // becomes 0, so an unset flag is never stored as false.
         _tmp_2 = value.showFirstFab == null ? null : (value.showFirstFab ? 1 : 0);
         if (_tmp_2 == null) {
-          stmt.B(16);
+          stmt.bindNull(16);
         } else {
-          stmt.H(_tmp_2, 16);
+          stmt.bindLong(16, _tmp_2);
         }
 
         final Integer _tmp_3;
         _tmp_3 = value.showSecondFab == null ? null : (value.showSecondFab ? 1 : 0);
         if (_tmp_3 == null) {
-          stmt.B(17);
+          stmt.bindNull(17);
         } else {
-          stmt.H(_tmp_3, 17);
+          stmt.bindLong(17, _tmp_3);
         }
 
         if (value.subCat == null) {
-          stmt.B(18);
+          stmt.bindNull(18);
         } else {
-          stmt.s(18, value.subCat);
+          stmt.bindString(18, value.subCat);
         }
       }
     };
     this.noteInsertAdapter = new EntityInsertionAdapter<NoteMdl>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR ABORT: a note whose id already exists makes the insert fail with an error
         // instead of replacing the row. The slot order is details, id, title rather than the field
         // order of NoteMdl, so slot 2 carries the id that nullif checks.
@@ -147,47 +147,47 @@ public final class BookMarkDao_Impl implements BookMarkDao {
       }
 
       @Override
-      public void d(SupportSQLiteStatement stmt, NoteMdl value) {
+      public void bind(SupportSQLiteStatement stmt, NoteMdl value) {
         if (value.details == null) {
-          stmt.B(1);
+          stmt.bindNull(1);
         } else {
-          stmt.s(1, value.details);
+          stmt.bindString(1, value.details);
         }
-        stmt.H(value.id, 2);
+        stmt.bindLong(2, value.id);
         if (value.title == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.s(3, value.title);
+          stmt.bindString(3, value.title);
         }
       }
     };
     this.bookMarkedDeleteAdapter = new EntityDeletionOrUpdateAdapter<BookMarked>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Deletes match on id only. The other fields of the entity are ignored, and an id with no
         // row deletes nothing.
         return "DELETE FROM `BookMarked` WHERE `id` = ?";
       }
 
       @Override
-      public void d(SupportSQLiteStatement stmt, BookMarked value) {
-        stmt.H(value.id, 1);
+      public void bind(SupportSQLiteStatement stmt, BookMarked value) {
+        stmt.bindLong(1, value.id);
       }
     };
     this.noteDeleteAdapter = new EntityDeletionOrUpdateAdapter<NoteMdl>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `tbl_notes` WHERE `id` = ?";
       }
 
       @Override
-      public void d(SupportSQLiteStatement stmt, NoteMdl value) {
-        stmt.H(value.id, 1);
+      public void bind(SupportSQLiteStatement stmt, NoteMdl value) {
+        stmt.bindLong(1, value.id);
       }
     };
     this.updateNoteDetailsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Matches by title, not id, so every note that shares the title gets the new details. '='
         // is never true for a NULL title column, so notes without a title are never updated here.
         final String _query = "UPDATE TBL_NOTES SET details=? WHERE title=?";
@@ -197,95 +197,83 @@ public final class BookMarkDao_Impl implements BookMarkDao {
   }
 
   @Override
-  public void insertBookMark(final BookMarked bookMarked) {
-    database.b();
-    database.c();
+  public void deleteBookMark(final BookMarked bookMarked) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // bind the entity to the shared DELETE statement, run it and release the statement
-      final SupportSQLiteStatement _stmt = bookMarkedDeleteAdapter.a();
-      try {
-        bookMarkedDeleteAdapter.d(_stmt, bookMarked);
-        _stmt.x();
-      } finally {
-        bookMarkedDeleteAdapter.c(_stmt);
-      }
-      database.o();
+      bookMarkedDeleteAdapter.handle(bookMarked);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateNote(final String title, final String details) {
-    database.b();
-    final SupportSQLiteStatement _stmt = updateNoteDetailsStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = updateNoteDetailsStatement.acquire();
     if (details == null) {
-      _stmt.B(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.s(1, details);
+      _stmt.bindString(1, details);
     }
     if (title == null) {
-      _stmt.B(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.s(2, title);
+      _stmt.bindString(2, title);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.x();
-      database.o();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
-      updateNoteDetailsStatement.c(_stmt);
+      database.endTransaction();
+      updateNoteDetailsStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteNote(final NoteMdl note) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // bind the entity to the shared DELETE statement, run it and release the statement
-      final SupportSQLiteStatement _stmt = noteDeleteAdapter.a();
-      try {
-        noteDeleteAdapter.d(_stmt, note);
-        _stmt.x();
-      } finally {
-        noteDeleteAdapter.c(_stmt);
-      }
-      database.o();
+      noteDeleteAdapter.handle(note);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
-  public void deleteBookMark(final BookMarked bookMarked) {
-    database.b();
-    database.c();
+  public void insertBookMark(final BookMarked bookMarked) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      bookMarkedInsertAdapter.e(bookMarked);
-      database.o();
+      bookMarkedInsertAdapter.insert(bookMarked);
+      database.setTransactionSuccessful();
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
-  public RoomTrackingLiveData getAllBookMarks() {
+  public LiveData<List<NoteMdl>> getAllNotes() {
     // Reads every row of tbl_notes as NoteMdl. The table name array passed with it must name the
     // table in the FROM clause, or the returned LiveData will not refresh when that table changes.
     final String _sql = "SELECT * FROM tbl_notes";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-    return database.e.b(new String[]{"tbl_notes"}, new Callable<List<NoteMdl>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"tbl_notes"}, false, new Callable<List<NoteMdl>>() {
       @Override
       public List<NoteMdl> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, so the mapping does not
           // depend on the column order that SELECT * returns.
-          final int _cursorIndexOfDetails = CursorUtil.b(_cursor, "details");
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
+          final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           // Sized from the row count. An empty table gives an empty list, never null.
           final List<NoteMdl> _result = new ArrayList<NoteMdl>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -319,7 +307,7 @@ public final class BookMarkDao_Impl implements BookMarkDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
@@ -331,54 +319,54 @@ public final class BookMarkDao_Impl implements BookMarkDao {
     // subCat or queAns is still found when null is passed for it. LIMIT 1 keeps only the first row
     // when several rows share all five values.
     final String _sql = "SELECT * FROM BookMarked where pageNumber IS ? and title IS ? and mainCat IS ? and subCat IS ? and queAns IS ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(5, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
-    _statement.H(pageNumber, _argIndex);
+    _statement.bindLong(_argIndex, pageNumber);
     _argIndex = 2;
     if (title == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
     _argIndex = 3;
     if (mainCat == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, mainCat);
+      _statement.bindString(_argIndex, mainCat);
     }
     _argIndex = 4;
     if (subCat == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, subCat);
+      _statement.bindString(_argIndex, subCat);
     }
     _argIndex = 5;
     if (queAns == null) {
-      _statement.B(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, queAns);
+      _statement.bindString(_argIndex, queAns);
     }
-    database.b();
-    Cursor _cursor = DBUtil.b(database, _statement, false);
+    database.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfFirstPageType = CursorUtil.b(_cursor, "firstPageType");
-      final int _cursorIndexOfSecondPageType = CursorUtil.b(_cursor, "secondPageType");
-      final int _cursorIndexOfFirstTabName = CursorUtil.b(_cursor, "firstTabName");
-      final int _cursorIndexOfSecondTabName = CursorUtil.b(_cursor, "secondTabName");
-      final int _cursorIndexOfIsFirstTabPassword = CursorUtil.b(_cursor, "isFirstTabPassword");
-      final int _cursorIndexOfIsSecondTabPassword = CursorUtil.b(_cursor, "isSecondTabPassword");
-      final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-      final int _cursorIndexOfFirstTabPdf = CursorUtil.b(_cursor, "firstTabPdf");
-      final int _cursorIndexOfSecondTabPdf = CursorUtil.b(_cursor, "secondTabPdf");
-      final int _cursorIndexOfPageNumber = CursorUtil.b(_cursor, "pageNumber");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfSubTitle = CursorUtil.b(_cursor, "subTitle");
-      final int _cursorIndexOfMainCat = CursorUtil.b(_cursor, "mainCat");
-      final int _cursorIndexOfQueAns = CursorUtil.b(_cursor, "queAns");
-      final int _cursorIndexOfShowFirstFab = CursorUtil.b(_cursor, "showFirstFab");
-      final int _cursorIndexOfShowSecondFab = CursorUtil.b(_cursor, "showSecondFab");
-      final int _cursorIndexOfSubCat = CursorUtil.b(_cursor, "subCat");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFirstPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "firstPageType");
+      final int _cursorIndexOfSecondPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "secondPageType");
+      final int _cursorIndexOfFirstTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTabName");
+      final int _cursorIndexOfSecondTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondTabName");
+      final int _cursorIndexOfIsFirstTabPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstTabPassword");
+      final int _cursorIndexOfIsSecondTabPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecondTabPassword");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfFirstTabPdf = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTabPdf");
+      final int _cursorIndexOfSecondTabPdf = CursorUtil.getColumnIndexOrThrow(_cursor, "secondTabPdf");
+      final int _cursorIndexOfPageNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pageNumber");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+      final int _cursorIndexOfMainCat = CursorUtil.getColumnIndexOrThrow(_cursor, "mainCat");
+      final int _cursorIndexOfQueAns = CursorUtil.getColumnIndexOrThrow(_cursor, "queAns");
+      final int _cursorIndexOfShowFirstFab = CursorUtil.getColumnIndexOrThrow(_cursor, "showFirstFab");
+      final int _cursorIndexOfShowSecondFab = CursorUtil.getColumnIndexOrThrow(_cursor, "showSecondFab");
+      final int _cursorIndexOfSubCat = CursorUtil.getColumnIndexOrThrow(_cursor, "subCat");
       final BookMarked _result;
       // When no row matches, the result is null rather than an empty object, so callers must check
       // for null.
@@ -474,60 +462,53 @@ public final class BookMarkDao_Impl implements BookMarkDao {
     } finally {
       // The cursor is closed even when mapping a column throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public Long insertNote(final NoteMdl note) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // bind the entity to the shared INSERT statement, run it and release the statement
-      final SupportSQLiteStatement _stmt = noteInsertAdapter.a();
-      long _result;
-      try {
-        noteInsertAdapter.d(_stmt, note);
-        _result = _stmt.t0();
-      } finally {
-        noteInsertAdapter.c(_stmt);
-      }
-      database.o();
+      final long _result = noteInsertAdapter.insertAndReturnId(note);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.f();
+      database.endTransaction();
     }
   }
 
   @Override
-  public RoomTrackingLiveData getAllNotes() {
+  public LiveData<List<BookMarked>> getAllBookMarks() {
     // Reads every BookMarked row. The tracked table name must stay in step with the FROM clause
     // for the LiveData to refresh.
     final String _sql = "SELECT * FROM  BookMarked";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-    return database.e.b(new String[]{"BookMarked"}, new Callable<List<BookMarked>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"BookMarked"}, false, new Callable<List<BookMarked>>() {
       @Override
       public List<BookMarked> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-          final int _cursorIndexOfFirstPageType = CursorUtil.b(_cursor, "firstPageType");
-          final int _cursorIndexOfSecondPageType = CursorUtil.b(_cursor, "secondPageType");
-          final int _cursorIndexOfFirstTabName = CursorUtil.b(_cursor, "firstTabName");
-          final int _cursorIndexOfSecondTabName = CursorUtil.b(_cursor, "secondTabName");
-          final int _cursorIndexOfIsFirstTabPassword = CursorUtil.b(_cursor, "isFirstTabPassword");
-          final int _cursorIndexOfIsSecondTabPassword = CursorUtil.b(_cursor, "isSecondTabPassword");
-          final int _cursorIndexOfPassword = CursorUtil.b(_cursor, "password");
-          final int _cursorIndexOfFirstTabPdf = CursorUtil.b(_cursor, "firstTabPdf");
-          final int _cursorIndexOfSecondTabPdf = CursorUtil.b(_cursor, "secondTabPdf");
-          final int _cursorIndexOfPageNumber = CursorUtil.b(_cursor, "pageNumber");
-          final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-          final int _cursorIndexOfSubTitle = CursorUtil.b(_cursor, "subTitle");
-          final int _cursorIndexOfMainCat = CursorUtil.b(_cursor, "mainCat");
-          final int _cursorIndexOfQueAns = CursorUtil.b(_cursor, "queAns");
-          final int _cursorIndexOfShowFirstFab = CursorUtil.b(_cursor, "showFirstFab");
-          final int _cursorIndexOfShowSecondFab = CursorUtil.b(_cursor, "showSecondFab");
-          final int _cursorIndexOfSubCat = CursorUtil.b(_cursor, "subCat");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFirstPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "firstPageType");
+          final int _cursorIndexOfSecondPageType = CursorUtil.getColumnIndexOrThrow(_cursor, "secondPageType");
+          final int _cursorIndexOfFirstTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTabName");
+          final int _cursorIndexOfSecondTabName = CursorUtil.getColumnIndexOrThrow(_cursor, "secondTabName");
+          final int _cursorIndexOfIsFirstTabPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isFirstTabPassword");
+          final int _cursorIndexOfIsSecondTabPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecondTabPassword");
+          final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+          final int _cursorIndexOfFirstTabPdf = CursorUtil.getColumnIndexOrThrow(_cursor, "firstTabPdf");
+          final int _cursorIndexOfSecondTabPdf = CursorUtil.getColumnIndexOrThrow(_cursor, "secondTabPdf");
+          final int _cursorIndexOfPageNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pageNumber");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+          final int _cursorIndexOfMainCat = CursorUtil.getColumnIndexOrThrow(_cursor, "mainCat");
+          final int _cursorIndexOfQueAns = CursorUtil.getColumnIndexOrThrow(_cursor, "queAns");
+          final int _cursorIndexOfShowFirstFab = CursorUtil.getColumnIndexOrThrow(_cursor, "showFirstFab");
+          final int _cursorIndexOfShowSecondFab = CursorUtil.getColumnIndexOrThrow(_cursor, "showSecondFab");
+          final int _cursorIndexOfSubCat = CursorUtil.getColumnIndexOrThrow(_cursor, "subCat");
           final List<BookMarked> _result = new ArrayList<BookMarked>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final BookMarked _item;
@@ -654,7 +635,7 @@ public final class BookMarkDao_Impl implements BookMarkDao {
 
       @Override
       protected void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }

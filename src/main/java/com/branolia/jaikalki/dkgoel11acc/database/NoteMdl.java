@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
-@Entity
+@Entity(tableName = "tbl_notes")
 public class  NoteMdl implements Serializable {
     /**
      * A new note leaves id at 0. The insert turns 0 into NULL and SQLite assigns the id.

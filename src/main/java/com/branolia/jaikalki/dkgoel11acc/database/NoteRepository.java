@@ -15,7 +15,7 @@ class NoteRepository {
     public NoteRepository(Application application) {
         PdfDatabase database = PdfDatabase.getDatabase(application);
         noteDao = database.getBookMarkDao();
-        allNotes = noteDao.getAllBookMarks();
+        allNotes = noteDao.getAllNotes();
     }
 
     // Task that inserts a note using AsyncTask

@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-@Database
+@Database(entities = {BookMarked.class, NoteMdl.class}, version = 3)
 public abstract class PdfDatabase extends RoomDatabase {
    public static PdfDatabase instance;
 
@@ -20,10 +20,9 @@ public abstract class PdfDatabase extends RoomDatabase {
      */
     public static synchronized PdfDatabase getDatabase(Context context) {
         if (instance == null) {
-            RoomDatabase.Builder<PdfDatabase> roomDatabaseBuilder = Room.a(context.getApplicationContext(), PdfDatabase.class, "pdf_database");
-            roomDatabaseBuilder.l = false;
-            roomDatabaseBuilder.m = true;
-            instance = roomDatabaseBuilder.b();
+            RoomDatabase.Builder<PdfDatabase> roomDatabaseBuilder = Room.databaseBuilder(context.getApplicationContext(), PdfDatabase.class, "pdf_database");
+            roomDatabaseBuilder.fallbackToDestructiveMigration();
+            instance = roomDatabaseBuilder.build();
         }
         return instance;
     }

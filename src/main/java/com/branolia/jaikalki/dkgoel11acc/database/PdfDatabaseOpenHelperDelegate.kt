@@ -2,7 +2,7 @@ package com.branolia.jaikalki.dkgoel11acc.database
 
 import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.ValidationResult
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -15,7 +15,7 @@ class PdfDatabaseOpenHelperDelegate(private val database: PdfDatabase_Impl) :
     override fun onPreMigrate(database: SupportSQLiteDatabase) {}
 
     override fun onPostMigrate(database: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(database)
+        dropFtsSyncTriggers(database)
     }
 
     override fun onValidateSchema(database: SupportSQLiteDatabase): ValidationResult {
@@ -156,7 +156,7 @@ class PdfDatabaseOpenHelperDelegate(private val database: PdfDatabase_Impl) :
     override fun dropAllTables(database: SupportSQLiteDatabase) {
         database.execSQL("DROP TABLE IF EXISTS `BookMarked`")
         database.execSQL("DROP TABLE IF EXISTS `tbl_notes`")
-        val _callbacks = this.database.mCallbacks
+        val _callbacks = this.database.callbacks
         if (_callbacks != null) {
             for (_i in _callbacks.indices) {
                 // Each registered callback is only null-checked here.
@@ -166,7 +166,7 @@ class PdfDatabaseOpenHelperDelegate(private val database: PdfDatabase_Impl) :
     }
 
     override fun onCreate(database: SupportSQLiteDatabase) {
-        val _callbacks = this.database.mCallbacks
+        val _callbacks = this.database.callbacks
         if (_callbacks != null) {
             for (_i in _callbacks.indices) {
                 // Each registered callback is only null-checked here.
@@ -176,9 +176,8 @@ class PdfDatabaseOpenHelperDelegate(private val database: PdfDatabase_Impl) :
     }
 
     override fun onOpen(database: SupportSQLiteDatabase) {
-        this.database.mDatabase = database
-        this.database.internalInitInvalidationTracker(database)
-        val _callbacks = this.database.mCallbacks
+        this.database.attach(database)
+        val _callbacks = this.database.callbacks
         if (_callbacks != null) {
             for (_i in _callbacks.indices) {
                 _callbacks[_i].onOpen(database)

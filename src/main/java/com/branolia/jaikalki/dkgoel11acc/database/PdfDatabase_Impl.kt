@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.HashMap
 import java.util.HashSet
@@ -33,6 +34,27 @@ class PdfDatabase_Impl : PdfDatabase() {
             .callback(_openHelper)
             .build()
         return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    }
+
+    override fun clearAllTables() {
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            _db.execSQL("DELETE FROM `BookMarked`")
+            _db.execSQL("DELETE FROM `tbl_notes`")
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
+    // RoomDatabase keeps these protected; the open-helper delegate reaches them through here
+    internal val callbacks: List<Callback>?
+        get() = mCallbacks
+
+    internal fun attach(database: SupportSQLiteDatabase) {
+        mDatabase = database
+        internalInitInvalidationTracker(database)
     }
 
     override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's MobileAds (no ad service here): initialize does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+    }
+}

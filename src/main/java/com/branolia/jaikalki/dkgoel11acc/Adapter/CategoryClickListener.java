@@ -54,10 +54,10 @@ public final class CategoryClickListener implements View.OnClickListener{
                 BottomTitleAdapter titleAdapter = (BottomTitleAdapter) adapter;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) model;
                 titleAdapter.getClass();
-                // selectedPosition is set from the holder before f() runs. The FabModel is then
+                // selectedPosition is set from the holder before notifyDataSetChanged() runs. The FabModel is then
                 // looked up by the position stored at construction.
-                titleAdapter.selectedPosition = holder.c();
-                titleAdapter.f();
+                titleAdapter.selectedPosition = holder.getAdapterPosition();
+                titleAdapter.notifyDataSetChanged();
                 BottomTitleAdapter.onItemClickListener listener1 = titleAdapter.listener;
                 if (listener1 != null) {
                     FabModel fabModel = (FabModel) titleAdapter.items.get(position);

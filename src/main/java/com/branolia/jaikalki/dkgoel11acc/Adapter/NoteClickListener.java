@@ -27,10 +27,10 @@ public final class NoteClickListener implements View.OnClickListener {
         NoteAdapter adapter = this.adapter;
         switch (kind) {
             case 0:
-                adapter.fragment.onNoteAction("select", noteMdl);
+                adapter.fragment.OnUrlLoaded("select", noteMdl);
                 return;
             default:
-                adapter.fragment.onNoteAction("delete", noteMdl);
+                adapter.fragment.OnUrlLoaded("delete", noteMdl);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package com.branolia.jaikalki.dkgoel11acc.Adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -17,18 +18,18 @@ import com.google.android.material.textview.MaterialTextView;
 public class PapersAdapter extends RecyclerView.Adapter<PapersAdapter.ViewHolder> {
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558468, parent, false));
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         throw null;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         throw null;
     }
 

@@ -22,20 +22,20 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public final void c(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final void e(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Only a tap that lands on a child reaches onClick. Touches between rows, or with no
         // listener set, are ignored.
         View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-            this.listener.onClick(RecyclerView.M(child));
+            this.listener.onClick(recyclerView.getChildAdapterPosition(child));
         }
         // Returning false never intercepts, so the rows' own handlers still see every event.
         return false;
@@ -44,7 +44,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public RecyclerTouchListener(Context context, final RecyclerView recyclerView, ClickListener clickListener) {
         this.listener = clickListener;
         this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            // Reports single taps so that a() treats them as clicks
+            // Reports single taps so that onInterceptTouchEvent() treats them as clicks
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 return true;
@@ -56,7 +56,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 // no position.
                 View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child != null && listener != null) {
-                    RecyclerView.M(child);
+                    recyclerView.getChildAdapterPosition(child);
                     listener.onLongClick();
                 }
             }

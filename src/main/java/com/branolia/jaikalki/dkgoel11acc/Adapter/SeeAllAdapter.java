@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -19,7 +20,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.zzbrb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets the topic card layout.
         if (viewType == 1) {
             return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558542, parent, false));
@@ -58,7 +59,7 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if ((holder instanceof ViewHolder)) {
 
             // Positions index items directly, so the entry at index 1 is never shown as a topic
@@ -108,10 +109,10 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final Context context = holder.itemView.getContext();
             // Every bind of the ad slot starts a fresh ad request.
             AdLoader.Builder builder = new AdLoader.Builder(holder.itemView.getContext(), context.getString(2131886278));
-            builder.b(new androidx.core.view.inputmethod.b(holder));
+            builder.forNativeAd(new androidx.core.view.inputmethod.b(holder));
             builder.withAdListener(new AdListener() {
                 @Override
-                public void e(LoadAdError errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     viewHolder2.templateView.setVisibility(View.GONE);
                 }
             });
@@ -125,19 +126,19 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * The caller must pass an AdViewHolder, or the cast throws ClassCastException.
      */
-    public static void bindNativeAd(RecyclerView.ViewHolder viewHolder, zzbrb unifiedNativeAd) {
+    public static void bindNativeAd(RecyclerView.ViewHolder viewHolder, NativeAd unifiedNativeAd) {
         ((AdViewHolder) viewHolder).templateView.setNativeAd(unifiedNativeAd);
         ((AdViewHolder) viewHolder).templateView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // Position 1 holds the native ad
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Lists with fewer than two items never show the ad.
         if (position == 1) {
             return 1;

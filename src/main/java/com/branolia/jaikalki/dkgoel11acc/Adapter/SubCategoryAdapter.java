@@ -3,6 +3,7 @@ package com.branolia.jaikalki.dkgoel11acc.Adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -43,7 +44,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets the sub-category row.
         if (viewType == 1) {
             return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558542, parent, false));
@@ -54,7 +55,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final void h(final RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if ((holder instanceof SubViewHolder)) {
 
             // Elements must be SubCategoryModel. The entry at index 1 is never shown, because that
@@ -89,12 +90,12 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             // Every bind of the ad slot starts a fresh ad request using the activity as context.
             AdLoader.Builder builder = new AdLoader.Builder(this.activity, this.activity.getString(2131886278));
-            builder.b(new NativeAdBinder(this, holder, 0));
+            builder.forNativeAd(new NativeAdBinder(this, holder, 0));
             // On failure the holder is cast to AdViewHolder. This branch runs for any holder that
             // is not a SubViewHolder.
             builder.withAdListener(new AdListener() {
                 @Override
-                public void e(LoadAdError errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     ((AdViewHolder) holder).templateView.setVisibility(View.GONE);
                 }
             });
@@ -106,13 +107,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // Position 1 holds the native ad
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Lists with fewer than two items never show the ad.
         if (position == 1) {
             return 1;

@@ -3,6 +3,7 @@ package com.branolia.jaikalki.dkgoel11acc.Adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,7 +43,7 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets the row layout.
         if (viewType == 1) {
             return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558542, parent, false));
@@ -53,7 +54,7 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void h(final RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         if ((holder instanceof SubViewHolder)) {
             // Elements must be SubSubCatModel. The entry at index 1 is never shown, because that
@@ -72,12 +73,12 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             // Every bind of the ad slot starts a fresh ad request using the activity as context.
             AdLoader.Builder builder = new AdLoader.Builder(this.activity, this.activity.getString(2131886278));
-            builder.b(new NativeAdBinder(this, holder, 1));
+            builder.forNativeAd(new NativeAdBinder(this, holder, 1));
             // On failure the holder is cast to AdViewHolder. This branch runs for any holder that
             // is not a SubViewHolder.
             builder.withAdListener(new AdListener() {
                 @Override
-                public void e(LoadAdError errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     ((AdViewHolder) holder).templateView.setVisibility(View.GONE);
                 }
             });
@@ -88,13 +89,13 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     // Position 1 holds the native ad
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Lists with fewer than two items never show the ad.
         if (position == 1) {
             return 1;

@@ -73,7 +73,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             ((MyViewHolder) holder).title.setText(topic.title);
             ((MyViewHolder) holder).description.setText( topic.description);
-            ((MyViewHolder) holder).image.setImageResource(topic.image);
+            ((MyViewHolder) holder).image.setImageResource(topic.imageResId);
             // Kind 3 sends the click to TopicClickListener's default branch, which expects this
             // adapter to be a TopicAdapter.
             holder.itemView.setOnClickListener(new TopicClickListener(this,topic,3));

@@ -1,13 +1,10 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
-import android.os.RemoteException;
-
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.zzbzr;
 
 class BookMarkedFragment$2 extends AdListener {
     public final BookMarkedFragment fragment;
@@ -19,15 +16,7 @@ class BookMarkedFragment$2 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         AdLoader adLoader = this.fragment.adLoader;
-        boolean loading;
-        try {
-            // When this check throws, the loader is treated as idle, so any ads already loaded are
-            // still inserted.
-            loading = adLoader.c.g();
-        } catch (RemoteException e) {
-            zzbzr.h("Failed to check if ad is loading.", e);
-            loading = false;
-        }
+        boolean loading = adLoader.isLoading();
         // Ads are inserted only once loading has stopped, so a failure partway through does not
         // insert an incomplete set early.
         if (!loading) {

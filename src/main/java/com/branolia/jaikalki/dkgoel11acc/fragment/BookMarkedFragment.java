@@ -27,9 +27,7 @@ import com.branolia.jaikalki.dkgoel11acc.database.BookMarked;
 import com.branolia.jaikalki.dkgoel11acc.database.PdfDatabase;
 import com.branolia.jaikalki.dkgoel11acc.model.TabsModel;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -65,13 +63,13 @@ public class BookMarkedFragment extends Fragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) Z()).showHomeFragment();
+                    ((MainActivity) requireActivity()).showHomeFragment();
                 }
             }
         };
         // Tying the callback to this fragment's lifecycle keeps it active only while the fragment
         // is started, and removes it when the fragment is destroyed.
-        Z().getOnBackPressedDispatcher().addCallback(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
 
@@ -90,7 +88,7 @@ public class BookMarkedFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.close) {
-            ((MainActivity) Z()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false in every case lets the selection go on to other handlers, even after
         // close was handled here.
@@ -98,25 +96,20 @@ public class BookMarkedFragment extends Fragment {
     }
 
     @Override
-    public void W(@NonNull View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Enable this fragment's options menu
-        if (!O) {
-            O = true;
-            if (D() && !E()) {
-                E.m();
-            }
-        }
+        setHasOptionsMenu(true);
 
         // requireNonNull turns a null result into an immediate exception here rather than a later
         // one.
-        Objects.requireNonNull(((AppCompatActivity) Z()).F()).x("BookMarks");
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setTitle("BookMarks");
         RecyclerView recyclerView = view.findViewById(R.id.rec_bookmarked);
         imageView = view.findViewById(R.id.ad_img_bookmarked);
 
         // Initialize bottom banner ad
         AdView adView = view.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         final Context context = imageView.getContext();
 
@@ -129,23 +122,20 @@ public class BookMarkedFragment extends Fragment {
                             + "Fragment is destroyed).");
         }
 
-        RequestManager requestManager = Glide.a(context).o
-                .g(imageView);
+        RequestManager requestManager = Glide.with(imageView);
         // Load the drawable as an animated gif
-        new RequestBuilder<>(requestManager.k, requestManager,
-                GifDrawable.class, requestManager.l)
-                .t(RequestManager.v)
-                .y(R.drawable.bookmark_animation)
-                .w(imageView);
+        requestManager.asGif()
+                .load(R.drawable.bookmark_animation)
+                .into(imageView);
 
         // The list is a field that outlives the view, so it is emptied before being filled again.
         items.clear();
-        q();
+        getActivity();
 
         bookMarkedAdapter = new BookMarkedAdapter(items);
         recyclerView.setAdapter(bookMarkedAdapter);
-        bookMarkedAdapter.f();
-        bookMarkedAdapter.listener = new BookMarkedAdapter.onItemClickListener() {
+        bookMarkedAdapter.notifyDataSetChanged();
+        bookMarkedAdapter.listener = new BookMarkedFragment$1(this) {
             @Override
             public void onItemLongClick(BookMarked item) {
                 AppExecutors.getInstance().diskIO.execute(new IconUpdateTask(this, item, 0));
@@ -153,18 +143,18 @@ public class BookMarkedFragment extends Fragment {
 
             @Override
             public void onItemClick(BookMarked item) {
-                Intent intent = new Intent(q(), ShowPdfActivity.class);
+                Intent intent = new Intent(getActivity(), ShowPdfActivity.class);
                 TabsModel tabsModel = new TabsModel();
-                tabsModel.title=item.tabTitle;
-                tabsModel.id=item.tabId;
-                tabsModel.type=item.tabType;
-                tabsModel.url=item.tabUrl;
-                tabsModel.pdfName=item.tabPdfName;
-                tabsModel.subTitle=item.tabSubTitle;
-                tabsModel.extraUrl=item.tabExtraUrl;
-                tabsModel.extraType=item.tabExtraType;
-                tabsModel.extraTitle=item.tabExtraTitle;
-                tabsModel.extraSubTitle=item.tabExtraSubTitle;
+                tabsModel.firstTabPdf=item.firstTabPdf;
+                tabsModel.firstTabType=item.firstPageType;
+                tabsModel.firstTabName=item.firstTabName;
+                tabsModel.secondTabPdf=item.secondTabPdf;
+                tabsModel.secondTabType=item.secondPageType;
+                tabsModel.secondTabName=item.secondTabName;
+                tabsModel.isFirstTabPassword=item.isFirstTabPassword;
+                tabsModel.isSecondTabPassword=item.isSecondTabPassword;
+                tabsModel.showFirstFab=item.showFirstFab;
+                tabsModel.showSecondFab=item.showSecondFab;
                 // Extras are looked up by their key strings, so these names must match the ones
                 // ShowPdfActivity reads.
                 intent.putExtra("isBookMarked",true);
@@ -176,11 +166,11 @@ public class BookMarkedFragment extends Fragment {
                 intent.putExtra("queAns",item.queAns);
                 intent.putExtra("subTitle",item.subTitle);
                 intent.putExtra("subCat",item.subCat);
-                i0(intent);
+                startActivity(intent);
             }
         };
-        PdfDatabase mPdfDatabase =PdfDatabase.getDatabase(s());
-        mPdfDatabase.bookMarkDao().loadAll().d(A(), new BookMarkedObserver(DEFAULT_POSITION,this));
+        PdfDatabase mPdfDatabase =PdfDatabase.getDatabase(getContext());
+        mPdfDatabase.getBookMarkDao().getAllBookMarks().observe(getViewLifecycleOwner(), new FragmentListObserver(DEFAULT_POSITION,this));
     }
 
     /**
@@ -198,8 +188,8 @@ public class BookMarkedFragment extends Fragment {
         int index = 3;
 
         // Ads are reused in order until the running index passes the end of the list. With 3 or
-        // fewer items nothing is inserted, and f() is called only on the early return inside the
-        // loop.
+        // fewer items nothing is inserted, and notifyDataSetChanged() is called only on the early
+        // return inside the loop.
         while (index < items.size()) {
             for (NativeAd ad : nativeAds) {
                 items.add(index,ad);
@@ -207,7 +197,7 @@ public class BookMarkedFragment extends Fragment {
                 // by one.
                 index = index + 3 + 1;
                 if (index > items.size()) {
-                    bookMarkedAdapter.f();
+                    bookMarkedAdapter.notifyDataSetChanged();
                     return;
                 }
             }

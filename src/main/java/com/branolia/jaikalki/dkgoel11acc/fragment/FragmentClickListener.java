@@ -1,7 +1,6 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
 import android.content.Intent;
-import android.os.RemoteException;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,8 +14,6 @@ import com.branolia.jaikalki.dkgoel11acc.model.SubSubCatModel;
 import com.branolia.jaikalki.dkgoel11acc.model.TopicModel;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbrb;
-import com.google.android.gms.internal.ads.zzbzr;
 
 /**
  * One listener class for four host screens. Each method casts the fragment to its own type, so an
@@ -36,17 +33,17 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
         // && binds tighter than ||, so each type is tested together with its title. The title is
         // read from the fragment's list at pos, so pos must index that same list.
         if ((currentFragment.type.equalsIgnoreCase("CBSE Mathematics 2020 Sets") &&
-                ((SubSubCatModel) currentFragment.subSubCategories.get(pos)).title.equalsIgnoreCase("Mathematics Case-based Questions April 2021"))
+                ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("Mathematics Case-based Questions April 2021"))
                 || currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                ((SubSubCatModel) currentFragment.subSubCategories.get(pos)).title.equalsIgnoreCase("SSC-CGL 4-June-2019 Set-2") ||
+                ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("SSC-CGL 4-June-2019 Set-2") ||
                 currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                        ((SubSubCatModel) currentFragment.subSubCategories.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1") ||
+                        ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1") ||
                 currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                        ((SubSubCatModel) currentFragment.subSubCategories.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1")) {
+                        ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1")) {
             // When no interstitial is loaded, the PDF opens at once and the click is never lost.
             if (currentFragment.interstitialAd != null) {
-                currentFragment.interstitialAd.show(currentFragment.Z());
-                currentFragment.interstitialAd.c(new SubSubCategoryFragment$3(currentFragment, subSubCatModel));
+                currentFragment.interstitialAd.show(currentFragment.requireActivity());
+                currentFragment.interstitialAd.setFullScreenContentCallback(new SubSubCategoryFragment$3(currentFragment, subSubCatModel));
             } else {
                 currentFragment.openPdf(subSubCatModel);
             }
@@ -60,8 +57,8 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
                 case 14:
                 case 18:
                     if (currentFragment.interstitialAd != null) {
-                        currentFragment.interstitialAd.show(currentFragment.Z());
-                        currentFragment.interstitialAd.c(new SubSubCategoryFragment$4(currentFragment, subSubCatModel));
+                        currentFragment.interstitialAd.show(currentFragment.requireActivity());
+                        currentFragment.interstitialAd.setFullScreenContentCallback(new SubSubCategoryFragment$4(currentFragment, subSubCatModel));
                     } else {
                         currentFragment.openPdf(subSubCatModel);
                     }
@@ -92,8 +89,8 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
                 currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
                         ((SubCategoryModel) currentFragment.subCategories.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1")) {
             if (currentFragment.interstitialAd != null) {
-                currentFragment.interstitialAd.show(currentFragment.Z());
-                currentFragment.interstitialAd.c(new SubCategoryFragment$3(currentFragment, subCategoryModel));
+                currentFragment.interstitialAd.show(currentFragment.requireActivity());
+                currentFragment.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(currentFragment, subCategoryModel));
             } else {
                 currentFragment.openPdf(subCategoryModel);
             }
@@ -106,8 +103,8 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
                 case 14:
                 case 18:
                     if (currentFragment.interstitialAd != null) {
-                        currentFragment.interstitialAd.show(currentFragment.Z());
-                        currentFragment.interstitialAd.c(new SubCategoryFragment$4(currentFragment, subCategoryModel));
+                        currentFragment.interstitialAd.show(currentFragment.requireActivity());
+                        currentFragment.interstitialAd.setFullScreenContentCallback(new ImpressionFullScreenCallback(currentFragment, subCategoryModel));
                     } else {
                         currentFragment.openPdf(subCategoryModel);
                     }
@@ -130,21 +127,21 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
             // The match ignores case. The category string is passed on unchanged as the first
             // argument.
             if (topicModel.category.equalsIgnoreCase("subcategory")) {
-                ((MainActivity) currentFragment.Z()).showSubCategory(topicModel.category, topicModel.mainCat);
+                ((MainActivity) currentFragment.requireActivity()).showSubCategory(topicModel.category, topicModel.mainCat);
             } else {
-                Intent intent = new Intent(currentFragment.Z(), ShowPdfActivity.class);
+                Intent intent = new Intent(currentFragment.requireActivity(), ShowPdfActivity.class);
                 // Extra keys are case-sensitive; this one is "Type" with a capital T.
                 intent.putExtra("Type", topicModel.type);
                 intent.putExtra("pdfName", topicModel.pdfName);
                 intent.putExtra("subTitle", topicModel.subTitle);
                 intent.putExtra("mainCat", topicModel.mainCat);
                 intent.putExtra("tabs", topicModel.tabs);
-                currentFragment.i0(intent);
+                currentFragment.startActivity(intent);
             }
         }
 
         @Override
-        public void onNativeAdLoaded (zzbrb nativeAd){
+        public void onNativeAdLoaded (NativeAd nativeAd){
             //BookMarkedFragment
             BookMarkedFragment currentFragment = (BookMarkedFragment) fragment;
             // Every loaded ad is kept. The ads are inserted only once the loader reports that it
@@ -153,14 +150,7 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
             AdLoader adLoader = currentFragment.adLoader;
             // Throws NullPointerException if no loader has been stored yet.
             adLoader.getClass();
-            boolean isLoading = false;
-            try {
-                isLoading = adLoader.c.g();
-            } catch(RemoteException e){
-                zzbzr.h("Failed to check if ad is loading.", e);
-            }
-            // If the loading check throws, isLoading stays false and the ads collected so far are
-            // inserted anyway.
+            boolean isLoading = adLoader.isLoading();
             if (!isLoading) {
                 currentFragment.addNativeAds();
             }

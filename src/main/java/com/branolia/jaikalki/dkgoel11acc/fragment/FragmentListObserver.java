@@ -1,7 +1,5 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
-import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,9 +11,6 @@ import com.branolia.jaikalki.dkgoel11acc.database.BookMarked;
 import com.branolia.jaikalki.dkgoel11acc.database.NoteMdl;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.internal.client.zzdx;
-import com.google.android.gms.ads.internal.client.zzp;
-import com.google.android.gms.internal.ads.zzbzr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,28 +47,22 @@ public final class FragmentListObserver implements Observer {
                 currentFragment.imageView.setVisibility(visibility);
                 currentFragment.items.clear();
                 currentFragment.items.addAll(bookMarkedList);
-                currentFragment.bookMarkedAdapter.f();
+                currentFragment.bookMarkedAdapter.notifyDataSetChanged();
                 int bookMarkedListSize = currentFragment.items.size();
 
                 // Integer division, e.g. 10 bookmarks give 3 and 2 bookmarks give 0. Computed
                 // after the refill, so it always equals the new list size / 3.
                 int AD_FREQUENCY = bookMarkedListSize / 3;
 
-                AdLoader.Builder builder = new AdLoader.Builder(currentFragment.Z(), currentFragment.y(R.string.ad_unit_id));
-                builder.b(new FragmentClickListener(currentFragment));
-                builder.c(new BookMarkedFragment$2(currentFragment));
+                AdLoader.Builder builder = new AdLoader.Builder(currentFragment.requireActivity(), currentFragment.getString(R.string.ad_unit_id));
+                builder.forNativeAd(new FragmentClickListener(currentFragment));
+                builder.withAdListener(new BookMarkedFragment$2(currentFragment));
 
-                AdLoader adLoader = builder.a();
+                AdLoader adLoader = builder.build();
                 // Every emission builds a new loader and replaces the one stored before it.
                 currentFragment.adLoader = adLoader;
                 AdRequest adRequest = new AdRequest.Builder().build();
-                zzdx requestData = (zzdx) adRequest.a;
-                try {
-                    Context loaderContext = adLoader.b;
-                    adLoader.c.i6(zzp.a(loaderContext, requestData), AD_FREQUENCY);
-                } catch (RemoteException e) {
-                    zzbzr.e("Failed to load ads.", e);
-                }
+                adLoader.loadAds(adRequest, AD_FREQUENCY);
                 break;
             }
             default: {
@@ -96,9 +85,9 @@ public final class FragmentListObserver implements Observer {
                 }
                 currentFragment.recyclerView.setVisibility(recyclerView_visibility);
                 // The emitted list must be an ArrayList, or the cast throws ClassCastException.
-                currentFragment.adapter = new NoteAdapter(currentFragment.b0(), (ArrayList<NoteMdl>) noteMdls, currentFragment);
+                currentFragment.adapter = new NoteAdapter(currentFragment.requireContext(), (ArrayList<NoteMdl>) noteMdls, currentFragment);
                 currentFragment.recyclerView.setAdapter(currentFragment.adapter);
-                currentFragment.adapter.f();
+                currentFragment.adapter.notifyDataSetChanged();
                 break;
             }
         }

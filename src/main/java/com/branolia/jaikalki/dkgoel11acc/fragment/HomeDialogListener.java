@@ -30,11 +30,11 @@ public final class HomeDialogListener implements View.OnClickListener {
                 NativeAd nativeAd = homeFragment.nativeAd;
                 // nativeAd may never have been set, so it is used only when non-null.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
-                // b(false) runs before finish(), while the fragment and its host are still alive.
-                home.b(false);
-                homeFragment.Z().finish();
+                // setEnabled(false) runs before finish(), while the fragment and host are still alive.
+                home.setEnabled(false);
+                homeFragment.requireActivity().finish();
                 return;
             }
             case 2: {
@@ -42,12 +42,12 @@ public final class HomeDialogListener implements View.OnClickListener {
                 homeFragment.exitDialog.dismiss();
                 // The store is opened first and the dialog's ad cleanup follows. adLoaded is set
                 // true and the app is not finished, so the user can come back.
-                HomeFragment.openPlayStore(homeFragment.Z());
+                HomeFragment.openPlayStore(homeFragment.requireActivity());
                 NativeAd nativeAd = homeFragment.nativeAd;
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
-                home.b(true);
+                home.setEnabled(true);
                 homeFragment.adLoaded = true;
                 return;
             }
@@ -59,21 +59,21 @@ public final class HomeDialogListener implements View.OnClickListener {
                 homeFragment.exitDialog.dismiss();
                 NativeAd nativeAd = homeFragment.nativeAd;
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
-                home.b(false);
-                homeFragment.Z().finish();
+                home.setEnabled(false);
+                homeFragment.requireActivity().finish();
                 return;
             }
             default: {
                 HomeFragment homeFragment = home.fragment;
                 homeFragment.exitDialog.dismiss();
-                HomeFragment.openPlayStore(homeFragment.Z());
+                HomeFragment.openPlayStore(homeFragment.requireActivity());
                 NativeAd nativeAd = homeFragment.nativeAd;
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
-                home.b(true);
+                home.setEnabled(true);
                 homeFragment.adLoaded = true;
                 return;
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 class HomeFragment$2 extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         HomeFragment.openSubCategory(null, null);
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  */
 class HomeFragment$3 extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         HomeFragment.openPdf(null, null);
     }
 

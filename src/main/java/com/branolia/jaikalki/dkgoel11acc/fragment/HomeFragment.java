@@ -40,7 +40,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.internal.client.zzej;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+        OnBackPressedCallback callback = new HomeFragment$6(this) {
             @Override
             public void handleOnBackPressed() {
                 // Once any exit dialog button has disabled the callback, back presses pass this
@@ -80,19 +80,19 @@ public class HomeFragment extends Fragment {
                 // Until a native ad has loaded, every back press opens a new exit dialog and
                 // starts a new ad request.
                 if(!adLoaded) {
-                    AlertDialog.Builder exitAlertDialog = new AlertDialog.Builder(b0());
-                    View view = ((LayoutInflater) b0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_ads_layout, null, false);
-                    exitAlertDialog.c(view);
+                    AlertDialog.Builder exitAlertDialog = new AlertDialog.Builder(requireContext());
+                    View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_ads_layout, null, false);
+                    exitAlertDialog.setView(view);
                     TemplateView templateView = view.findViewById(R.id.my_template);
                     Button exitApp = view.findViewById(R.id.exit_app);
                     Button rateApp = view.findViewById(R.id.rate_us);
                     Button updateApp = view.findViewById(R.id.update_app);
-                    if (D()) {
+                    if (isAdded()) {
                         loadNativeAd(HomeFragment.this, templateView);
                     }
                     // Each press overwrites exitDialog, so it holds only the most recently shown
                     // dialog.
-                    exitDialog = exitAlertDialog.a();
+                    exitDialog = exitAlertDialog.create();
                     exitDialog.show();
 
                     exitApp.setOnClickListener(new View.OnClickListener() {
@@ -101,21 +101,24 @@ public class HomeFragment extends Fragment {
                             // Each button disables the callback before acting, so the next back
                             // press is not caught by this handler.
                             setEnabled(false);
-                            ((MainActivity) Z()).showHomeFragment();
+                            exitDialog.dismiss();
+                            requireActivity().finish();
                         }
                     });
                     rateApp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             setEnabled(false);
-                            openPlayStore(Z());
+                            exitDialog.dismiss();
+                            openPlayStore(requireActivity());
                         }
                     });
                     updateApp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             setEnabled(false);
-                            ((MainActivity) Z()).showUpdateDialog();
+                            exitDialog.dismiss();
+                            ((MainActivity) requireActivity()).showUpdateDialog();
                         }
                     });
                 }
@@ -123,43 +126,46 @@ public class HomeFragment extends Fragment {
                 // second press within 2000 ms opens the dialog.
                 if (adLoaded) {
                     if (backPressedOnce) {
-                        AlertDialog.Builder exitAlertDialog = new AlertDialog.Builder(b0());
-                        View view = ((LayoutInflater) b0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_ads_layout, null, false);
-                        exitAlertDialog.c(view);
+                        AlertDialog.Builder exitAlertDialog = new AlertDialog.Builder(requireContext());
+                        View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_ads_layout, null, false);
+                        exitAlertDialog.setView(view);
                         TemplateView templateView = view.findViewById(R.id.my_template);
                         Button exitApp = view.findViewById(R.id.exit_app);
                         Button rateApp = view.findViewById(R.id.rate_us);
                         Button updateApp = view.findViewById(R.id.update_app);
-                        if (D()) {
+                        if (isAdded()) {
                             loadNativeAd(HomeFragment.this, templateView);
                         }
-                        exitDialog = exitAlertDialog.a();
+                        exitDialog = exitAlertDialog.create();
                         exitDialog.show();
 
                         exitApp.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 setEnabled(false);
-                                ((MainActivity) Z()).showHomeFragment();
+                                exitDialog.dismiss();
+                                requireActivity().finish();
                             }
                         });
                         rateApp.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 setEnabled(false);
-                                openPlayStore(Z());
+                                exitDialog.dismiss();
+                                openPlayStore(requireActivity());
                             }
                         });
                         updateApp.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 setEnabled(false);
-                                ((MainActivity) Z()).showUpdateDialog();
+                                exitDialog.dismiss();
+                                ((MainActivity) requireActivity()).showUpdateDialog();
                             }
                         });
 
                     } else {
-                        Toast.makeText(b0(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
 
                         backPressedOnce = true;
 
@@ -178,7 +184,7 @@ public class HomeFragment extends Fragment {
             }
 
         };
-        Z().getOnBackPressedDispatcher().addCallback(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     /**
@@ -186,8 +192,8 @@ public class HomeFragment extends Fragment {
      * shown in the given template.
      */
     public static void loadNativeAd(HomeFragment fragment, TemplateView templateView) {
-        AdLoader.Builder builder = new AdLoader.Builder(fragment.b0(), fragment.w().getString(R.string.test_native_one));
-        builder.b(ad -> {
+        AdLoader.Builder builder = new AdLoader.Builder(fragment.requireContext(), fragment.getResources().getString(R.string.test_native_one));
+        builder.forNativeAd(ad -> {
             // Keep the loaded ad and show it in the template
             fragment.nativeAd = ad;
             templateView.setNativeAd(ad);
@@ -196,24 +202,24 @@ public class HomeFragment extends Fragment {
             fragment.adLoaded = true;
         });
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = true;
-        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptions;
-        NativeAdOptions adOptions = new NativeAdOptions(adOptionsBuilder);
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
-        builder.d(adOptions);
-        AdLoader adLoader = builder.c(new AdListener() {
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // On failure the template is hidden so the dialog shows no empty ad slot. adLoaded
                 // stays unchanged.
                 templateView.setVisibility(View.GONE);
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest(new AdRequest.Builder()));
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -244,11 +250,11 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public void S() {
-        Context context = b0();
-        final String adUnitId = y(R.string.interstitial_ad_unit);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        InterstitialAd.b(
+    public void onStart() {
+        Context context = requireContext();
+        final String adUnitId = getString(R.string.interstitial_ad_unit);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 context, adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -260,25 +266,25 @@ public class HomeFragment extends Fragment {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     }
                 });
-        super.S();
+        super.onStart();
     }
 
 
 
 
     @Override
-    public void W(@NonNull View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         RecyclerView accountancy = view.findViewById(R.id.accountancy);
         RecyclerView cases = view.findViewById(R.id.cases);
         MaterialTextView accountancyItem = view.findViewById(R.id.accountancy_item);
         MaterialTextView casesItem = view.findViewById(R.id.cases_item);
         topicList = view.findViewById(R.id.rec_bookmarked);
-        Context context = Z();
-        zzej.c().d(context, null);
+        Context context = requireActivity();
+        MobileAds.initialize(context);
 
-        ((AppCompatActivity) Z()).F().x("Home");
-        preferences = b0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setTitle("Home");
+        preferences = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         MovableFloatingActionButton movableFloatingActionButton = view.findViewById(R.id.movable_favourite_fab);
 
         movableFloatingActionButton.setOnClickListener(new MainClickListener(2, HomeFragment.this));
@@ -295,20 +301,20 @@ public class HomeFragment extends Fragment {
 
         RecyclerView.Adapter adapter;
         FragmentActivity activity;
-        activity = Z();
+        activity = requireActivity();
 
 
         adapter = new TopicAdapter(activity, topics); // sending our arraylist list of topics and using the adapter to fetch/show details
 
         // setting the properties to recyclerview
         topicList.setHasFixedSize(true);
-        b0(); // fails early when the fragment has no context
-        topicList.setLayoutManager(new LinearLayoutManager(1)); // vertically linear list view
-        topicList.i(new DividerItemDecoration(b0()));
+        requireContext(); // fails early when the fragment has no context
+        topicList.setLayoutManager(new LinearLayoutManager(requireContext())); // vertically linear list view
+        topicList.addItemDecoration(new DividerItemDecoration(requireContext()));
         topicList.setItemAnimator(new DefaultItemAnimator());
 
         topicList.setAdapter(adapter); // setting created adapter for recyclerview
-        topicList.A.add(new RecyclerTouchListener(b0(), topicList, new RecyclerTouchListener.ClickListener() {
+        topicList.addOnItemTouchListener(new RecyclerTouchListener(requireContext(), topicList, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(int position) {
                 TopicModel topicModel =  topics.get(position);
@@ -337,11 +343,11 @@ public class HomeFragment extends Fragment {
      * This needs a non-null fragment whose activity is a MainActivity, otherwise the cast throws.
      */
     public static void openSubCategory(HomeFragment fragment, TopicModel topicModel) {
-        ((MainActivity) fragment.Z()).showSubCategory(topicModel.category, topicModel.mainCat);
+        ((MainActivity) fragment.requireActivity()).showSubCategory(topicModel.category, topicModel.mainCat);
     }
 
     public static void openPdf(HomeFragment fragment, TopicModel topicModel) {
-        Intent intent = new Intent(fragment.Z(), ShowPdfActivity.class);
+        Intent intent = new Intent(fragment.requireActivity(), ShowPdfActivity.class);
         // Extras are looked up by case-sensitive key strings, so these must match what
         // ShowPdfActivity reads.
         intent.putExtra("Type", topicModel.type);
@@ -349,6 +355,6 @@ public class HomeFragment extends Fragment {
         intent.putExtra("subTitle", topicModel.subTitle);
         intent.putExtra("mainCat", topicModel.mainCat);
         intent.putExtra("tabs",topicModel.tabs);
-        fragment.i0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -18,11 +18,11 @@ class MyNoteFragment$1 extends OnBackPressedCallback {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         // only acts while the callback is enabled
-        if (a) {
+        if (isEnabled()) {
             //code to execute on back button press.
-            ((MainActivity) fragment.Z()).showHomeFragment();
+            ((MainActivity) fragment.requireActivity()).showHomeFragment();
         }
     }
 }

@@ -50,12 +50,12 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
     public ImageView emptyView;
 
     @Override
-    public void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Each fragment instance registers its own callback, which starts enabled (see
         // MyNoteFragment$1).
         MyNoteFragment$1 callback = new MyNoteFragment$1(this);
-        Z().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
     }
 
     @Nullable
@@ -65,14 +65,14 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
     }
 
     @Override
-    public void W(@NonNull View view) {
-        Z().addMenuProvider(this, A());
-        ((MainActivity) Z()).F().x(y(R.string.my_notes));
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner());
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.my_notes));
         AdView adView = view.findViewById(R.id.adview);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         // The list's own size does not depend on how many notes it holds, so changes to the items
         // need not re-measure the RecyclerView.
         recyclerView.setHasFixedSize(true);
@@ -86,7 +86,7 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
         notes.clear();
         // Kind 1 picks the MyNoteFragment branch of FragmentListObserver, which builds a fresh
         // NoteAdapter on every emission.
-        viewModel.notes.observe(A(), new FragmentListObserver(1, this));
+        viewModel.notes.observe(getViewLifecycleOwner(), new FragmentListObserver(1, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
         // Any type other than "select" opens the delete prompt. A null type throws
         // NullPointerException here.
         if (type.equals("select")) {
-            Context context = b0();
+            Context context = requireContext();
             Dialog dialog = new Dialog(context, R.style.FullHeightDialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.update_note_dialog);
@@ -113,7 +113,7 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             dialog.show();
         } else {
-            Dialog dialog = new Dialog(b0());
+            Dialog dialog = new Dialog(requireContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.popup_delete);

@@ -16,15 +16,15 @@ class SellAllFragment$1 extends OnBackPressedCallback {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         // only acts while the callback is enabled
-        if (a) {
+        if (isEnabled()) {
             //code to execute on back button press.
-            b(false);
-            FragmentTransaction transaction = fragment.Z().C().e();
+            setEnabled(false);
+            FragmentTransaction transaction = fragment.requireActivity().getSupportFragmentManager().beginTransaction();
             // Each back press builds a new HomeFragment and places it in fragment_container.
-            transaction.j(R.id.fragment_container, new HomeFragment());
-            transaction.c();
+            transaction.replace(R.id.fragment_container, new HomeFragment());
+            transaction.commit();
         }
     }
 }

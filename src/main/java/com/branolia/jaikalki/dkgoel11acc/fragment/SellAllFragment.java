@@ -33,10 +33,10 @@ public class SellAllFragment extends Fragment  {
     public SeeAllAdapter adapter;
 
     @Override
-    public void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SellAllFragment$1 callback = new SellAllFragment$1(this);
-        Z().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
     }
 
     @Nullable
@@ -46,15 +46,15 @@ public class SellAllFragment extends Fragment  {
     }
 
     @Override
-    public void W(@NonNull View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recyclerViewSubcat);
         // A missing "type" argument gives null, and the equalsIgnoreCase call below then throws
         // NullPointerException.
-        type = a0().getString("type");
+        type = requireArguments().getString("type");
         TopicModel data;
         // The match ignores case, so "book" or "BOOK" both select this set.
         if (type.equalsIgnoreCase("Book")) {
-            ((MainActivity) Z()).F().x("See All Books");
+            ((MainActivity) requireActivity()).getSupportActionBar().setTitle("See All Books");
             List<TopicModel> allData = new ArrayList<>();
             TabsModel tabsModel = new TabsModel("Gyaan-Sutra:", "https://content.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/gyaan_sutra_phy.pdf", "link", false, false);
             TopicModel topicModel = new TopicModel("Gyaan Sutra", "1", "1", R.drawable.e_notes, tabsModel, R.color.colorDarkRed500);
@@ -76,7 +76,7 @@ public class SellAllFragment extends Fragment  {
             data = new TopicModel("", "", "", "", 0);
             items.add(1, data);
         } else if (type.equalsIgnoreCase("Papers")) {
-            ((MainActivity) Z()).F().x("See All Papers");
+            ((MainActivity) requireActivity()).getSupportActionBar().setTitle("See All Papers");
             List<TopicModel> allData = new ArrayList<>();
             TopicModel topicModel = new TopicModel("2023", "1", "1", R.drawable.web, 0);
             allData.add(topicModel);
@@ -98,10 +98,10 @@ public class SellAllFragment extends Fragment  {
         }
         adapter = new SeeAllAdapter(type, items);
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new DividerItemDecoration(b0()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(requireContext()));
         // Clicks go to FragmentClickListener.onItemClick(TopicModel), which casts its fragment
         // back to SellAllFragment.
-        adapter.listener = new FragmentClickListener(this);
+        adapter.itemClickListener = new FragmentClickListener(this);
     }
 
 }

@@ -108,7 +108,7 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             // Placeholder entry with id "0", empty texts and a no-argument TabsModel. Every branch
             // inserts it right after the first item, so the remaining ids still run on from 2.
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            TabsModel tabsModel1 = new TabsModel("Ncert-Book:", "Ncert-Solutions:", "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/1.pdf",
+            TabsModel tabsModel1 = new TabsModel("Ncert-Book:", "Ncert-Solutions:", "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/2.pdf",
                     "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/sol/2.pdf", false, false, false, false);
             tempList.add(new SubCategoryModel("2", s[1], "2", tabsModel1));
 
@@ -191,7 +191,7 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
                     "13 : Current Electricity",
                     "14 : Electrostatics",
                     "15 : Magnetics",
-                    "16 : Electromagnetic Induction &amp; Alternating Current",
+                    "16 : Electromagnetic Induction & Alternating Current",
                     "17 : Modern Physics"
             };
             // file names are the chapter number padded to two digits

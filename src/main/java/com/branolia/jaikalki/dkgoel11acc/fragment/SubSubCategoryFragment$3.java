@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both overrides open the tapped item's PDF. The item therefore opens on the AdError path b() as
- * well as through a().
+ * Both overrides open the tapped item's PDF. The item therefore opens when the ad fails to show
+ * as well as when it is dismissed.
  */
 class SubSubCategoryFragment$3 extends FullScreenContentCallback {
     public final SubSubCategoryFragment fragment;
@@ -18,12 +18,12 @@ class SubSubCategoryFragment$3 extends FullScreenContentCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         this.fragment.openPdf(this.model);
     }
 
     @Override
-    public final void b(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.fragment.openPdf(this.model);
     }
 }

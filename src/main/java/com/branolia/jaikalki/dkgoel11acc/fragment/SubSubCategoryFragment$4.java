@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Same as the $3 callback plus an empty c(). a() and the AdError path b() both open the model's
- * PDF, so the ad outcome never blocks it.
+ * Same as the $3 callback plus an empty onAdShowedFullScreenContent(). Dismissal and failure to
+ * show both open the model's PDF, so the ad outcome never blocks it.
  */
 class SubSubCategoryFragment$4 extends FullScreenContentCallback {
     public final SubSubCategoryFragment fragment;
@@ -18,16 +18,16 @@ class SubSubCategoryFragment$4 extends FullScreenContentCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         this.fragment.openPdf(this.model);
     }
 
     @Override
-    public final void b(AdError adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.fragment.openPdf(this.model);
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

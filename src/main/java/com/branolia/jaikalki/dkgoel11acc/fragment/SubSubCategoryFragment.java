@@ -53,32 +53,32 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
 
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created enabled, so back is handled here from the moment it is registered. type and
-        // mainCat are set only in W, so they are still null if back comes before W runs.
+        // mainCat are set only in onViewCreated, so they are still null if back comes before it runs.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() { // back to subCategory fragment
-                if (a) {
-                    ((MainActivity) Z()).showSubCategory(type, mainCat);
+            public void handleOnBackPressed() { // back to subCategory fragment
+                if (isEnabled()) {
+                    ((MainActivity) requireActivity()).showSubCategory(type, mainCat);
                 }
             }
         };
-        Z().r.b(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sub_sub_category, container, false);
     }
 
     @Override
-    public void S() {
+    public void onStart() {
         // Loading is asynchronous, so interstitialAd keeps its previous value (null at first)
         // until the load callback runs.
         loadInterstitialAd(); // to load interstitial AD
-        super.S();
+        super.onStart();
     }
 
     /**
@@ -88,18 +88,18 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
     public InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
-        InterstitialAd.b(b0(), y(R.string.ad_id_interstitial_sub_category), new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(requireContext(), getString(R.string.ad_id_interstitial_sub_category), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 
             @Override
-            public void b(Object ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // Replaces any earlier ad, so after a successful load this field holds the newest
                 // one.
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
             }
 
             // A failed load is ignored: there is no retry, and the field keeps its old value.
             @Override
-            public void a(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
             }
         });
@@ -107,17 +107,17 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
 
 
     @Override
-    public void W(View view) {
-        Z().m.a(this, A());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner());
         // The keys are mainCat, subCat and Type, with a capital T. getString returns null for a
         // missing key, and a null subCat throws at the first equalsIgnoreCase in createData.
-        mainCat = a0().getString("mainCat");
-        subCat = a0().getString("subCat");
-        type = a0().getString("Type");
-        ((MainActivity) Z()).F().x(subCat);
+        mainCat = requireArguments().getString("mainCat");
+        subCat = requireArguments().getString("subCat");
+        type = requireArguments().getString("Type");
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(subCat);
 
-        // The list outlives each call to W on this instance, so without the clear every redisplay
-        // would append a second copy of the rows.
+        // The list outlives each call to onViewCreated on this instance, so without the clear every
+        // redisplay would append a second copy of the rows.
         if(!items.isEmpty()){
             items.clear(); // clear the data before filing it again
         }
@@ -126,11 +126,11 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
 
         // loading ad
         AdView adView = view.findViewById(R.id.adView_subSubF);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // INITIATE RECYCLERVIEW
-        FragmentActivity context = Z();
+        FragmentActivity context = requireActivity();
         SubSubCategoryAdapter adapter = new SubSubCategoryAdapter(context, items);
         RecyclerView rvCategory = view.findViewById(R.id.rvSubSubCategory);
         // Valid because the list is filled before the adapter is attached and this class never
@@ -138,15 +138,15 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
         rvCategory.setHasFixedSize(true);
 
         // vertical
-        rvCategory.setLayoutManager(new LinearLayoutManager(1));
+        rvCategory.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        rvCategory.i(new DividerItemDecoration(b0()));
+        rvCategory.addItemDecoration(new DividerItemDecoration(requireContext()));
 
         rvCategory.setItemAnimator(new DefaultItemAnimator());
         rvCategory.setAdapter(adapter);
 
         // to add tap listener to recyclerview item (open pdf)
-        adapter.itemClickListener = new SubSubCategoryClickListener(this);
+        adapter.itemClickListener = new FragmentClickListener(this);
     }
 
 
@@ -421,36 +421,36 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
     public void openPdf(SubSubCatModel model){
         // The extra keys are plain strings shared with ShowPdfActivity, so renaming one here needs
         // the same change there.
-        Intent intent = new Intent(Z(), ShowPdfActivity.class);
-        intent.putExtra("title", model.a);
-        intent.putExtra("tabs", model.d);
-        intent.putExtra("subTitle", model.b);
+        Intent intent = new Intent(requireActivity(), ShowPdfActivity.class);
+        intent.putExtra("title", model.title);
+        intent.putExtra("tabs", model.tabs);
+        intent.putExtra("subTitle", model.name);
         intent.putExtra("mainCat", mainCat);
         intent.putExtra("subCat", subCat);
-        i0(intent);
+        startActivity(intent);
     }
 
     /**
-     * The four MenuProvider overrides do nothing, and f returns false so no menu item is consumed
-     * here.
+     * The four MenuProvider overrides do nothing, and onMenuItemSelected returns false so no menu
+     * item is consumed here.
      */
     @Override
-    public void h(Menu menu, MenuInflater menuInflater) {
+    public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
 
     }
 
     @Override
-    public boolean f(MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void g(Menu menu) {
+    public void onPrepareMenu(Menu menu) {
 
     }
 
     @Override
-    public void i(Menu menu) {
+    public void onMenuClosed(Menu menu) {
 
     }
 }

@@ -1,0 +1,10 @@
+package com.branolia.jaikalki.dkgoel11acc.Activties;
+
+import com.branolia.jaikalki.dkgoel11acc.database.NoteMdl;
+
+/**
+ * Receives a note row's action from NoteAdapter: "select" (edit the note) or "delete".
+ */
+public interface LoadUrl {
+    void OnUrlLoaded(String action, NoteMdl note);
+}

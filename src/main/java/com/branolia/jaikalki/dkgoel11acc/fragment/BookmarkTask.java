@@ -5,6 +5,7 @@ import com.branolia.jaikalki.dkgoel11acc.database.BookMarkDao;
 import com.branolia.jaikalki.dkgoel11acc.database.BookMarked;
 import com.branolia.jaikalki.dkgoel11acc.database.PdfDatabase;
 import com.branolia.jaikalki.dkgoel11acc.model.TabsModel;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -28,65 +29,65 @@ public final class BookmarkTask implements Runnable {
         switch (i) {
             case 0: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                // The lookup key is the 1-based page plus title, mainCat, subCat and tabName. A
+                // The lookup key is the 1-based page plus title, mainCat, subCat and secondTabName. A
                 // null result is passed on unchanged to IconUpdateTask.
-                BookMarked bookMark = PdfDatabase.getDatabase(fragment.b0()).getBookMarkDao().getBookMark(fragment.pageNumber + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.tabName);
+                BookMarked bookMark = PdfDatabase.getDatabase(fragment.requireContext()).getBookMarkDao().getBookMark(fragment.pageNumber + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
                 AppExecutors.getInstance().mainThread.execute(new IconUpdateTask(fragment, bookMark, 2));
                 return;
             }
             case 1: {
                 // Toggles the bookmark of the current page
                 String[] permissions = SecondTabFragment.storagePermissions;
-                PdfDatabase database = PdfDatabase.getDatabase(fragment.b0().getApplicationContext());
+                PdfDatabase database = PdfDatabase.getDatabase(fragment.requireContext().getApplicationContext());
                 BookMarked bookMarked = new BookMarked();
                 bookMarked.title = fragment.title;
                 TabsModel tabsModel = fragment.tab;
-                bookMarked.label = tabsModel.label;
-                bookMarked.code = tabsModel.code;
-                bookMarked.link = tabsModel.link;
-                bookMarked.name = tabsModel.tabName;
-                bookMarked.category = tabsModel.category;
-                bookMarked.source = tabsModel.source;
+                bookMarked.firstPageType = tabsModel.firstTabType;
+                bookMarked.firstTabName = tabsModel.firstTabName;
+                bookMarked.firstTabPdf = tabsModel.firstTabPdf;
+                bookMarked.secondTabName = tabsModel.secondTabName;
+                bookMarked.secondPageType = tabsModel.secondTabType;
+                bookMarked.secondTabPdf = tabsModel.secondTabPdf;
                 bookMarked.password = fragment.password;
-                bookMarked.status = tabsModel.status;
-                bookMarked.showFab = fragment.tab.showFab;
+                bookMarked.isFirstTabPassword = tabsModel.isFirstTabPassword;
+                bookMarked.showSecondFab = fragment.tab.showSecondFab;
                 TabsModel tab = fragment.tab;
-                bookMarked.details = tab.details;
-                bookMarked.description = tab.description;
+                bookMarked.isSecondTabPassword = tab.isSecondTabPassword;
+                bookMarked.showFirstFab = tab.showFirstFab;
                 bookMarked.subTitle = fragment.subTitle;
                 // pageNumber is kept 0-based in the fragment and stored 1-based. For example, page
                 // index 0 is stored as 1.
                 bookMarked.pageNumber = fragment.pageNumber + 1;
                 bookMarked.mainCat = fragment.mainCat;
                 bookMarked.subCat = fragment.subCat;
-                bookMarked.tabName = tab.tabName;
+                bookMarked.queAns = tab.secondTabName;
                 // This uses the same five-part key as index 0. If either lookup changes, the icon
                 // and this step will disagree about the same page.
-                BookMarked existingBookMark = database.getBookMarkDao().getBookMark(fragment.pageNumber + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.tabName);
+                BookMarked existingBookMark = database.getBookMarkDao().getBookMark(fragment.pageNumber + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
                 BookMarkDao bookMarkDao = database.getBookMarkDao();
                 if (existingBookMark != null) {
-                    bookMarkDao.insertBookMark(existingBookMark);
+                    bookMarkDao.deleteBookMark(existingBookMark);
                     // Index 2 is posted when a record for this key already existed, and index 3
                     // when none did.
                     AppExecutors.getInstance().mainThread.execute(new BookmarkTask(fragment, 2));
                     return;
                 } else {
-                    bookMarkDao.deleteBookMark(bookMarked);
+                    bookMarkDao.insertBookMark(bookMarked);
                     AppExecutors.getInstance().mainThread.execute(new BookmarkTask(fragment, 3));
                     return;
                 }
             }
 
             case 2: {
-                Snackbar snackbar = Snackbar.h(fragment.pdfView, "You have deleted bookmarked for this page!");
-                snackbar.i.setAnimationMode(0);
-                snackbar.i();
+                Snackbar snackbar = Snackbar.make(fragment.pdfView, "You have deleted bookmarked for this page!", Snackbar.LENGTH_SHORT);
+                snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+                snackbar.show();
                 return;
             }
             default: {
-                Snackbar snackbar = Snackbar.h(fragment.pdfView, "Page Bookmarked!");
-                snackbar.i.setAnimationMode(0);
-                snackbar.i();
+                Snackbar snackbar = Snackbar.make(fragment.pdfView, "Page Bookmarked!", Snackbar.LENGTH_SHORT);
+                snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+                snackbar.show();
                 return;
             }
         }

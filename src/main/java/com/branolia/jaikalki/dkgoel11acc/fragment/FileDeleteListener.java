@@ -8,8 +8,8 @@ import java.io.File;
 
 /**
  * Re-download action. The local file is removed if present, the dialog is closed and the download
- * starts again. Type 0 uses FirstTabFragment's tabModel.m; any other type uses SecondTabFragment's
- * tab.n.
+ * starts again. Type 0 uses FirstTabFragment's tabModel.firstTabPdf; any other type uses
+ * SecondTabFragment's tab.secondTabPdf.
  */
 public final class FileDeleteListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -38,7 +38,7 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
                     file.delete();
                 }
                 dialogInterface.dismiss();
-                firstTabFragment.downloadPdf(firstTabFragment.tabModel.m);
+                firstTabFragment.downloadPdf(firstTabFragment.tabModel.firstTabPdf);
                 return;
             default:
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
@@ -48,7 +48,7 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
                     file.delete();
                 }
                 dialogInterface.dismiss();
-                secondTabFragment.downloadPdf(secondTabFragment.tab.n);
+                secondTabFragment.downloadPdf(secondTabFragment.tab.secondTabPdf);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class IconUpdateTask implements Runnable {
                 //SET:BookMarkedFragment
                 BookMarked bookmarkNote = bookmark;
                 // Runs a database delete, so this task must not run on the main thread.
-                PdfDatabase.getDatabase((((BookMarkedFragment$1) target).fragment.Z())).getBookMarkDao().delete(bookmarkNote);
+                PdfDatabase.getDatabase((((BookMarkedFragment$1) target).fragment.requireActivity())).getBookMarkDao().deleteBookMark(bookmarkNote);
                 break;
             case 1:
                 //SET:FirstTabFragment

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.branolia.jaikalki.dkgoel11acc.Activties.DismissClickListener;
@@ -45,34 +44,33 @@ public final class MainClickListener implements View.OnClickListener {
                 // "firstStart" defaults to true when absent. The first tap only shows the
                 // explanation dialog, clears the flag and returns, so the PDF opens on the second
                 // tap.
-                if (homeFragment.s().getSharedPreferences("prefs", 0).getBoolean("firstStart", true)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.b0());
-                    AlertController.AlertParams alertParams = builder.a;
-                    alertParams.d = "Dear Students Please Note:";
-                    alertParams.f = "Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.";
-                    builder.b("ok", new DismissClickListener(2));
-                    builder.a().show();
+                if (homeFragment.getContext().getSharedPreferences("prefs", 0).getBoolean("firstStart", true)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.requireContext());
+                    builder.setTitle("Dear Students Please Note:");
+                    builder.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
+                    builder.setPositiveButton("ok", new DismissClickListener(2));
+                    builder.create().show();
                     // The flag is written to the same "prefs" file it was read from, mode 0
                     // (private). apply() saves asynchronously.
-                    SharedPreferences.Editor edit = homeFragment.Z().getSharedPreferences("prefs", 0).edit();
+                    SharedPreferences.Editor edit = homeFragment.requireActivity().getSharedPreferences("prefs", 0).edit();
                     edit.putBoolean("firstStart", false);
                     edit.apply();
                     return;
                 }
-                Intent intent = new Intent(homeFragment.q(), ShowPdfActivity.class);
+                Intent intent = new Intent(homeFragment.getActivity(), ShowPdfActivity.class);
                 TabsModel tabsModel = new TabsModel();
                 // Every value has a fallback, so missing keys still give a complete TabsModel. For
                 // example, no stored "firstTabPdf" yields "q.pdf".
-                tabsModel.m = homeFragment.preferences.getString("firstTabPdf", "q.pdf");
-                tabsModel.o = homeFragment.preferences.getString("firstTabType", "assets");
-                tabsModel.k = homeFragment.preferences.getString("firstTabName", "Notes:");
-                tabsModel.n = homeFragment.preferences.getString("secondTabPdf", "");
-                tabsModel.p = homeFragment.preferences.getString("secondTabType", "assets");
-                tabsModel.l = homeFragment.preferences.getString("secondTabName", "BLANK:Page");
-                tabsModel.q = homeFragment.preferences.getBoolean("isFirstTabPassword", false);
-                tabsModel.r = homeFragment.preferences.getBoolean("isSecondTabPassword", false);
-                tabsModel.s = homeFragment.preferences.getBoolean("showFirstFab", true);
-                tabsModel.t = homeFragment.preferences.getBoolean("showSecondFab", false);
+                tabsModel.firstTabPdf = homeFragment.preferences.getString("firstTabPdf", "q.pdf");
+                tabsModel.firstTabType = homeFragment.preferences.getString("firstTabType", "assets");
+                tabsModel.firstTabName = homeFragment.preferences.getString("firstTabName", "Notes:");
+                tabsModel.secondTabPdf = homeFragment.preferences.getString("secondTabPdf", "");
+                tabsModel.secondTabType = homeFragment.preferences.getString("secondTabType", "assets");
+                tabsModel.secondTabName = homeFragment.preferences.getString("secondTabName", "BLANK:Page");
+                tabsModel.isFirstTabPassword = homeFragment.preferences.getBoolean("isFirstTabPassword", false);
+                tabsModel.isSecondTabPassword = homeFragment.preferences.getBoolean("isSecondTabPassword", false);
+                tabsModel.showFirstFab = homeFragment.preferences.getBoolean("showFirstFab", true);
+                tabsModel.showSecondFab = homeFragment.preferences.getBoolean("showSecondFab", false);
                 intent.putExtra("tabs", tabsModel);
                 intent.putExtra("pageNumber", homeFragment.preferences.getInt("pageNumber", 1));
                 intent.putExtra("mainCat", homeFragment.preferences.getString("mainCat", "\u092d\u093e\u0930\u0924\u0940\u092f-123"));
@@ -88,7 +86,7 @@ public final class MainClickListener implements View.OnClickListener {
                 intent.putExtra("queAns", homeFragment.preferences.getString("queAns", "Notes:"));
                 // This path always marks the launch as bookmarked.
                 intent.putExtra("isBookMarked", true);
-                homeFragment.i0(intent);
+                homeFragment.startActivity(intent);
                 return;
         }
     }

@@ -59,7 +59,7 @@ public final class NoteSaveListener implements View.OnClickListener {
                 // insert succeeded.
                 Toast.makeText(context, "Note saved", 0).show();
                 dialog.dismiss();
-                ((NoteViewModel) new ViewModelProvider(firstTabFragment).a(NoteViewModel.class)).insertNote(new NoteMdl(title, editText.getText().toString()));
+                ((NoteViewModel) new ViewModelProvider(firstTabFragment).get(NoteViewModel.class)).insertNote(new NoteMdl(title, editText.getText().toString()));
                 return;
             case 1:
                 MyNoteFragment myNoteFragment = (MyNoteFragment) fragment;
@@ -76,7 +76,7 @@ public final class NoteSaveListener implements View.OnClickListener {
                 secondTabFragment.getClass();
                 Toast.makeText(context, "Note saved", 0).show();
                 dialog.dismiss();
-                ((NoteViewModel) new ViewModelProvider(secondTabFragment).a(NoteViewModel.class)).insertNote(new NoteMdl(title2, editText.getText().toString()));
+                ((NoteViewModel) new ViewModelProvider(secondTabFragment).get(NoteViewModel.class)).insertNote(new NoteMdl(title2, editText.getText().toString()));
                 return;
         }
     }

@@ -34,24 +34,24 @@ public final class SecondTabActionListener implements View.OnClickListener {
             case 0: {
                 // Shows a bottom sheet with the titles of the current tab and their start pages
                 secondTabFragment.movableFab.setVisibility(8);
-                FragmentActivity activity = secondTabFragment.Z();
+                FragmentActivity activity = secondTabFragment.requireActivity();
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setTitle("Choose title");
-                bottomSheetDialog.t = true;
+                bottomSheetDialog.setCanceledOnTouchOutside(true);
                 // This inflates with a null parent. The view gets no layout params until
                 // setContentView attaches it.
-                View sheetView = ((LayoutInflater) secondTabFragment.b0().getSystemService("layout_inflater")).inflate(2131558467, null, false);
+                View sheetView = ((LayoutInflater) secondTabFragment.requireContext().getSystemService("layout_inflater")).inflate(2131558467, null, false);
                 bottomSheetDialog.setContentView(sheetView);
-                ((MaterialTextView) sheetView.findViewById(2131362389)).setText(secondTabFragment.tab.tabName);
+                ((MaterialTextView) sheetView.findViewById(2131362389)).setText(secondTabFragment.tab.secondTabName);
                 RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(2131362255);
-                secondTabFragment.b0();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                secondTabFragment.requireContext();
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(secondTabFragment.requireContext(), 2);
                 recyclerView.setLayoutManager(gridLayoutManager);
                 ArrayList titles = new ArrayList();
                 // Matching ignores case but is otherwise exact, so the trailing colon in the tab
                 // name must be present.
-                if (secondTabFragment.subTitle.equalsIgnoreCase("Compt-Papers") && secondTabFragment.tab.tabName.equalsIgnoreCase("2023-Standard-Compt:")) {
+                if (secondTabFragment.subTitle.equalsIgnoreCase("Compt-Papers") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("2023-Standard-Compt:")) {
                     firstGroup = new ArrayList<>();
                     // The number is the 1-based start page of the title, compared below with
                     // pageNumber + 1.
@@ -59,7 +59,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                     firstGroup.add(new FabModel("2 : Code-30-C-2", 24));
                     firstGroup.add(new FabModel("3 : Code-30-C-3", 47));
                     firstGroup.add(new FabModel("4 : For Blind candidates", 70));
-                } else if (secondTabFragment.subTitle.equalsIgnoreCase("Papers") && secondTabFragment.tab.tabName.equalsIgnoreCase("2023-Math-Standard:")) {
+                } else if (secondTabFragment.subTitle.equalsIgnoreCase("Papers") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("2023-Math-Standard:")) {
                     firstGroup = new ArrayList<>();
                     firstGroup.add(new FabModel("1 : Code-30-1-1", 1));
                     firstGroup.add(new FabModel("2 : Code-30-1-2", 25));
@@ -92,10 +92,10 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 }
                 titles.addAll(firstGroup);
                 ArrayList<FabModel> secondGroup;
-                if (secondTabFragment.subTitle.equalsIgnoreCase("Part-1") && secondTabFragment.tab.tabName.equalsIgnoreCase("Questions2:")) {
+                if (secondTabFragment.subTitle.equalsIgnoreCase("Part-1") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("Questions2:")) {
                     secondGroup = new ArrayList<>();
                     secondGroup.add(new FabModel("1 : JEE-Main 15 Apr 2023 (Morning)", 1));
-                } else if (secondTabFragment.subTitle.equalsIgnoreCase("1") && secondTabFragment.tab.tabName.equalsIgnoreCase("Formula-Booklet-Part2:")) {
+                } else if (secondTabFragment.subTitle.equalsIgnoreCase("1") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("Formula-Booklet-Part2:")) {
                     secondGroup = new ArrayList<>();
                     secondGroup.add(new FabModel("6 : Continuity", 1));
                     secondGroup.add(new FabModel("7 : Differentiability and Differentiation-Final", 3));
@@ -117,11 +117,11 @@ public final class SecondTabActionListener implements View.OnClickListener {
                         // indexOf returns the first equal element, which is this one as long as no
                         // earlier entry equals it.
                         secondTabFragment.bottomTitleAdapter.selectedPosition = titles.indexOf(fabModel);
-                        secondTabFragment.bottomTitleAdapter.f();
+                        secondTabFragment.bottomTitleAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
-                gridLayoutManager.K = new SecondTabFragment$5(titles);
+                gridLayoutManager.setSpanSizeLookup(new SecondTabFragment$5(titles));
                 bottomSheetDialog.setOnCancelListener(new VisibilityCancelListener(1, secondTabFragment));
                 secondTabFragment.bottomTitleAdapter.listener = new FragmentEventHandler(secondTabFragment, bottomSheetDialog, 4);
                 bottomSheetDialog.show();
@@ -137,7 +137,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                     secondTabFragment.drawView.a();
                     // extendedFab comes back only for tabs with showFab. movableFab always comes
                     // back.
-                    if (secondTabFragment.tab.showFab) {
+                    if (secondTabFragment.tab.showSecondFab) {
                         secondTabFragment.extendedFab.setVisibility(0);
                     }
                     secondTabFragment.movableFab.setVisibility(0);
@@ -146,14 +146,14 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 return;
             case 2:
                 // Index 0 here is the first page.
-                secondTabFragment.pdfView.n(0, false);
+                secondTabFragment.pdfView.jumpTo(0, false);
                 return;
             case 3: {
                 String[] permissions = SecondTabFragment.storagePermissions;
                 // Each case from 3 to 9 pairs one color resource with one swatch. The color goes
                 // to the draw view and both preview circles so the previews match what is drawn. A
                 // new swatch needs its own case with its own pair.
-                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099720);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099720, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -162,7 +162,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 4: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099725);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099725, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -171,7 +171,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 5: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099727);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099727, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -180,7 +180,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 6: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099723);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099723, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -189,7 +189,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 7: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099721);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099721, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -198,7 +198,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 8: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099724);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099724, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -207,7 +207,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 9: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.b(secondTabFragment.w(), 2131099722);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099722, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -217,11 +217,11 @@ public final class SecondTabActionListener implements View.OnClickListener {
             case 10: {
                 // Toggles the draw view's mode and marks its button as selected
                 DrawView drawView = secondTabFragment.drawView;
-                // The new value is written to both drawView.u and drawView.p.d so the two stay
+                // The new value is written to both drawView.u and drawView.p (setEraserOn) so the two stay
                 // equal. invalidate() redraws the view with the new value.
                 boolean enabled = !drawView.u;
                 drawView.u = enabled;
-                drawView.p.d = enabled;
+                drawView.p.setEraserOn(enabled);
                 drawView.invalidate();
                 // The button's selected state is read back from drawView.u, so it always reflects
                 // the value just set.

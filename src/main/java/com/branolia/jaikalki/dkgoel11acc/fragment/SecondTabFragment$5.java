@@ -21,7 +21,7 @@ class SecondTabFragment$5 extends GridLayoutManager.SpanSizeLookup
 	// Headings take the full row of the two-column grid
 	@Override
 	public
-	int c(int i)
+	int getSpanSize(int i)
 	{
 		// Every list entry must be a FabModel, or the cast fails.
 		return ((FabModel) this.list.get(i)).isHeading() ? 2 : 1;

@@ -36,7 +36,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
@@ -79,19 +78,19 @@ import java.io.InputStreamReader;
 import java.util.Objects;
 
 /**
- * Second tab of the PDF reader. It shows one source chosen by tabsModel.secondTabType: an asset,
+ * Second tab of the PDF reader. It shows one source chosen by tab.secondTabType: an asset,
  * local or downloaded PDF, a web page, an asset HTML page, or a blog fetched over the network.
  */
 public class SecondTabFragment extends Fragment implements MenuProvider
 {
    public
-   TabsModel tabsModel;
+   TabsModel tab;
 
    public
    boolean menuCreated = false;
 
    public
-   MenuItem offline;
+   MenuItem offlineMenuItem;
 
    public
    String password;
@@ -115,13 +114,13 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    ExtendedMovableFloatingActionButton movableFab;
 
    public
-   MaterialTextView title;
+   MaterialTextView titleView;
 
    public
    MaterialTextView pageLabel;
 
    public
-   PDFView pdf;
+   PDFView pdfView;
 
    public
    WebView webView;
@@ -133,16 +132,16 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    SwipeRefreshLayout swipeRefresh;
 
    public
-   String t1;
+   String title;
 
    public
-   String t2;
+   String subTitle;
 
    public
-   String cat;
+   String mainCat;
 
    public
-   String sCat;
+   String subCat;
 
    public
    int pageNumber = 0;
@@ -161,7 +160,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     */
    @Override
    public final
-   View M (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+   View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
    {
       return inflater.inflate(R.layout.second_tab_fragment, container, false);
    }
@@ -170,7 +169,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     * Both storage permissions are requested together whenever write access is missing.
     */
    public static final
-   String[] PERMISSIONS =
+   String[] storagePermissions =
    {
    Manifest.permission.WRITE_EXTERNAL_STORAGE,
    Manifest.permission.READ_EXTERNAL_STORAGE
@@ -187,32 +186,32 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     */
    @Override
    public final
-   void S ()
+   void onStart ()
    {
-      Q = true;
+      super.onStart();
 
       backCallback = new SecondTabFragment$6(this);
 
-      Z().r.a(this, backCallback);
+      requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
    }
 
    /**
-    * Wires all views, reads the tab arguments and loads the content for the tab type. tabsModel
+    * Wires all views, reads the tab arguments and loads the content for the tab type. tab
     * and its secondTabType are dereferenced without a null check, so "tabs" must always be
     * supplied.
     */
    @Override
    public final
-   void W (View v)
+   void onViewCreated (View v, Bundle savedInstanceState)
    {
-      Z().m.a(this, A());
+      requireActivity().addMenuProvider(this, getViewLifecycleOwner());
 
-      title = v.findViewById(R.id.tvTitleForAll);
-      prefs = b0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+      titleView = v.findViewById(R.id.tvTitleForAll);
+      prefs = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
 
       drawView = v.findViewById(R.id.drawView);
       drawingLayout = v.findViewById(R.id.drawingLayout);
-      alpha0 = v.findViewById(R.id.opaqueButton);
+      toolButton0 = v.findViewById(R.id.opaqueButton);
       alpha1 = v.findViewById(R.id.semiTransparentButton);
       alpha2 = v.findViewById(R.id.transparentButton);
       alpha3 = v.findViewById(R.id.fullButton);
@@ -222,18 +221,18 @@ public class SecondTabFragment extends Fragment implements MenuProvider
        strokeWidthSeekBar = v.findViewById(R.id.strokeWidthSeekBar);
        alphaPreviewCircle = v.findViewById(R.id.alphaPreviewCircle);
        strokePreviewCircle = v.findViewById(R.id.strokePreviewCircle);
-       color1 = v.findViewById(R.id.strokeColorSwatch1);
-       color2 = v.findViewById(R.id.strokeColorSwatch2);
-       color3 = v.findViewById(R.id.strokeColorSwatch3);
-       color4 = v.findViewById(R.id.strokeColorSwatch4);
-       color5 = v.findViewById(R.id.strokeColorSwatch5);
-       color6 = v.findViewById(R.id.strokeColorSwatch6);
-       color7 = v.findViewById(R.id.strokeColorSwatch7);
+       colorSwatch1 = v.findViewById(R.id.strokeColorSwatch1);
+       colorSwatch2 = v.findViewById(R.id.strokeColorSwatch2);
+       colorSwatch3 = v.findViewById(R.id.strokeColorSwatch3);
+       colorSwatch4 = v.findViewById(R.id.strokeColorSwatch4);
+       colorSwatch5 = v.findViewById(R.id.strokeColorSwatch5);
+       colorSwatch6 = v.findViewById(R.id.strokeColorSwatch6);
+       colorSwatch7 = v.findViewById(R.id.strokeColorSwatch7);
       toolbarLayout = v.findViewById(R.id.toolbarLayout);
       pageLabel = v.findViewById(R.id.pageLabel);
 
       ll = v.findViewById(R.id.scrollLayout);
-      pdf = v.findViewById(R.id.pdf);
+      pdfView = v.findViewById(R.id.pdf);
       webView = v.findViewById(R.id.web_view);
       progressBar = v.findViewById(R.id.progressBar);
 
@@ -248,45 +247,43 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
 
       // Request code 1 asks for read and write together.
-      FragmentActivity activity = Z();
-      int permission = ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      FragmentActivity activity = requireActivity();
+      int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
       if (permission != PackageManager.PERMISSION_GRANTED)
       {
-         ActivityCompat.j(activity, PERMISSIONS, 1);
+         ActivityCompat.requestPermissions(activity, storagePermissions, 1);
       }
 
 
-      t1 = a0().getString("title");
-      t2 = a0().getString("subTitle");
-      tabsModel = a0().getParcelable("tabs");
-      cat = a0().getString("mainCat");
-      a0().getBoolean("isBookMarked");
-      sCat = a0().getString("subCat");
-      if (sCat == null)
+      title = requireArguments().getString("title");
+      subTitle = requireArguments().getString("subTitle");
+      tab = requireArguments().getParcelable("tabs");
+      mainCat = requireArguments().getString("mainCat");
+      requireArguments().getBoolean("isBookMarked");
+      subCat = requireArguments().getString("subCat");
+      if (subCat == null)
       {
-         password = PasswordUtils.getPassword(b0(),cat, t1, null);
+         password = PasswordUtils.getPassword(requireContext(),mainCat, title, null);
       }
       else
       {
-         password = PasswordUtils.getPassword(b0(),cat, sCat, t1);
+         password = PasswordUtils.getPassword(requireContext(),mainCat, subCat, title);
       }
       // A missing "pageNumber" gives 0, the first page.
-      int position = a0().getInt("pageNumber", 0);
+      int position = requireArguments().getInt("pageNumber", 0);
       if (!(position == 0))
       {
-         pageNumber = a0().getInt("pageNumber", 0);
+         pageNumber = requireArguments().getInt("pageNumber", 0);
       }
       else
       {
          pageNumber = position;
       }
 
-      password = PasswordUtils.getPassword(b0(),cat, sCat, t1);
-
       extendedFab = v.findViewById(R.id.appBarFab);
 
       // showSecondFab decides once, at setup, whether the extended FAB is visible.
-      if (tabsModel.showSecondFab)
+      if (tab.showSecondFab)
       {
          extendedFab.setVisibility(View.VISIBLE);
       }
@@ -300,40 +297,40 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       // Default layout is PDF only. The two web branches below reverse this.
       webView.setVisibility(View.GONE);
       webOverlayCard.setVisibility(View.GONE);
-      pdf.setVisibility(View.VISIBLE);
+      pdfView.setVisibility(View.VISIBLE);
       // Type names are compared ignoring case. A type matching no branch leaves an empty PDF view.
-      if (tabsModel.secondTabType.equalsIgnoreCase("assets"))
+      if (tab.secondTabType.equalsIgnoreCase("assets"))
       {
-         adView.a(new AdRequest.Builder().build());
+         adView.loadAd(new AdRequest.Builder().build());
 
-         PDFView.Configurator configurator = pdf.new Configurator(new AssetSource(tabsModel.secondTabPdf));
-         configurator.j = new DefaultScrollHandle(b0());
-         configurator.h = pageNumber;
+         PDFView.Configurator configurator = pdfView.fromSource(new AssetSource(tab.secondTabPdf));
+         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+         configurator.defaultPage(pageNumber);
          // The password is passed only for protected tabs. Otherwise an empty string is used.
-         configurator.i = tabsModel.isSecondTabPassword ? password : "";
-         configurator.l = false;
-         configurator.d = new PdfListener(this,0);
-         configurator.f = new PdfListener(this,1);
-         configurator.e = new PdfListener(this,2);
-         configurator.a();
+         configurator.password(tab.isSecondTabPassword ? password : "");
+         configurator.swipeHorizontal(false);
+         configurator.onLoad(new PdfListener(this,0));
+         configurator.onPageChange(new PdfListener(this,1));
+         configurator.onError(new PdfListener(this,2));
+         configurator.load();
 
       }
-      else if (tabsModel.secondTabType.equalsIgnoreCase("link"))
+      else if (tab.secondTabType.equalsIgnoreCase("link"))
       {
-         adView.a(new AdRequest.Builder().build());
+         adView.loadAd(new AdRequest.Builder().build());
          // Local copy is named mainCat_secondTabName_title.pdf
          String fileName = "";
-         if (!(cat == null) && !cat.isEmpty())
+         if (!(mainCat == null) && !mainCat.isEmpty())
          {
-            fileName += cat;
+            fileName += mainCat;
          }
-         if (!(tabsModel.secondTabName == null) && !tabsModel.secondTabName.isEmpty())
+         if (!(tab.secondTabName == null) && !tab.secondTabName.isEmpty())
          {
-            fileName = fileName + "_" + tabsModel.secondTabName;
+            fileName = fileName + "_" + tab.secondTabName;
          }
-         if (!(t1 == null) && !t1.isEmpty())
+         if (!(title == null) && !title.isEmpty())
          {
-            fileName = fileName + "_" + t1;
+            fileName = fileName + "_" + title;
          }
          boolean isFileExist = false;
 
@@ -341,7 +338,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          {
             // This path must match the one rebuilt in loadLocalPdf, or a downloaded copy is never
             // found.
-            File file = new File(Z().getFilesDir() + File.separator + fileName + ".pdf");
+            File file = new File(requireActivity().getFilesDir() + File.separator + fileName + ".pdf");
             isFileExist = file.exists();
          }
          catch (Exception e)
@@ -360,24 +357,24 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          {
 
             ConnectivityManager cm =
-                    (ConnectivityManager) Z().getSystemService(Context.CONNECTIVITY_SERVICE);
+                    (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
              connected = activeNetwork != null && activeNetwork.isConnected();
 
             if (connected)
             {
-               downloadPdf(tabsModel.secondTabPdf);
+               downloadPdf(tab.secondTabPdf);
             }
             else
             {
-               Toast.makeText(Z(), y(R.string.noInternet), Toast.LENGTH_SHORT).show();
+               Toast.makeText(requireActivity(), getString(R.string.noInternet), Toast.LENGTH_SHORT).show();
             }
          }
       }
-      else if (tabsModel.secondTabType.equalsIgnoreCase("weblink"))
+      else if (tab.secondTabType.equalsIgnoreCase("weblink"))
       {
-         pdf.setVisibility(View.GONE);
+         pdfView.setVisibility(View.GONE);
          webView.setVisibility(View.VISIBLE);
          webOverlayCard.setVisibility(View.VISIBLE);
          // Remote pages get JavaScript but no file access. Every link is kept inside this WebView
@@ -394,17 +391,17 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
          webView.setWebViewClient(new SecondTabFragment$1(this));
 
-         webView.loadUrl(tabsModel.secondTabPdf);
+         webView.loadUrl(tab.secondTabPdf);
          // Swipe-to-refresh is wired only for remote pages, and SecondTabFragment$1 stops its
          // spinner.
          swipeRefresh.setOnRefreshListener(new PdfListener(this,3));
 
 
       }
-      else if (tabsModel.secondTabType.equalsIgnoreCase("webhtml"))
+      else if (tab.secondTabType.equalsIgnoreCase("webhtml"))
       {
-         adView.a(new AdRequest.Builder().build());
-         pdf.setVisibility(View.GONE);
+         adView.loadAd(new AdRequest.Builder().build());
+         pdfView.setVisibility(View.GONE);
          webView.setVisibility(View.VISIBLE);
          webOverlayCard.setVisibility(View.VISIBLE);
          // Local HTML gets file access, unlike the remote branch. SecondTabFragment$2 blocks its
@@ -418,10 +415,10 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          webView.getSettings().setDisplayZoomControls(true);
          webView.setWebViewClient(new SecondTabFragment$2(this));
 
-         AssetManager assetManager = Z().getAssets();
+         AssetManager assetManager = requireActivity().getAssets();
          try
          {
-            InputStream inputStream = assetManager.open(tabsModel.secondTabPdf);
+            InputStream inputStream = assetManager.open(tab.secondTabPdf);
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder sb = new StringBuilder();
             String line;
@@ -433,7 +430,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
             }
             reader.close();
             String htmlString = sb.toString();
-            webView.loadDataWithBaseURL(null, htmlString, "text/html", " UTF-8", null);
+            webView.loadDataWithBaseURL(null, htmlString, "text/html", "UTF-8", null);
          }
          catch (IOException e)
          {
@@ -441,29 +438,29 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          }
 
       }
-      else if (tabsModel.secondTabType.equalsIgnoreCase("file"))
+      else if (tab.secondTabType.equalsIgnoreCase("file"))
       {
-         adView.a(new AdRequest.Builder().build());
-         PDFView.Configurator configurator = pdf.new Configurator(new FileSource(new File(tabsModel.secondTabPdf)));
-         configurator.j = new DefaultScrollHandle(b0());
-         configurator.h = pageNumber;
-         configurator.i = tabsModel.isSecondTabPassword ? password : "";
-         configurator.l = false;
-         configurator.d = new PdfListener(this,4);
-         configurator.f = new PdfListener(this,5);
-         configurator.e = new PdfListener(this,6);
-         configurator.a();
+         adView.loadAd(new AdRequest.Builder().build());
+         PDFView.Configurator configurator = pdfView.fromSource(new FileSource(new File(tab.secondTabPdf)));
+         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+         configurator.defaultPage(pageNumber);
+         configurator.password(tab.isSecondTabPassword ? password : "");
+         configurator.swipeHorizontal(false);
+         configurator.onLoad(new PdfListener(this,4));
+         configurator.onPageChange(new PdfListener(this,5));
+         configurator.onError(new PdfListener(this,6));
+         configurator.load();
       }
-      else if (tabsModel.secondTabType.equalsIgnoreCase("blog"))
+      else if (tab.secondTabType.equalsIgnoreCase("blog"))
       {
-         adView.a(new AdRequest.Builder().build());
-         RequestQueue requestQueue = Volley.a(b0());
+         adView.loadAd(new AdRequest.Builder().build());
+         RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
          // The progress bar is shown before the request is queued.
          progressBar.setVisibility(View.VISIBLE);
 
              StringRequest stringRequest =
-                     new StringRequest(tabsModel.secondTabPdf, new PdfListener(this,7),new ErrorCallbackAdapter(1));
-               requestQueue.a(stringRequest);
+                     new StringRequest(tab.secondTabPdf, new PdfListener(this,7),new ErrorCallbackAdapter(1));
+               requestQueue.add(stringRequest);
 
       }
       pageLabel.setOnClickListener(new SecondTabActionListener(this, 1));
@@ -472,8 +469,8 @@ public class SecondTabFragment extends Fragment implements MenuProvider
        // Starting size of the alpha preview, before any seek bar change.
        alphaPreviewCircle.setCircleRadius(100);
 
-      alpha0.setOnClickListener(new SecondTabActionListener(this,10));
-     alpha0.setOnLongClickListener(new LongPressListener(1,this));
+      toolButton0.setOnClickListener(new SecondTabActionListener(this,10));
+     toolButton0.setOnLongClickListener(new LongPressListener(1,this));
 
         alpha1.setOnClickListener(new SecondTabActionListener(this,11));
        alpha3.setOnClickListener(new SecondTabActionListener(this,12));
@@ -484,13 +481,13 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
        alpha5.setOnClickListener(new SecondTabActionListener(this,15));
 
-       color1.setOnClickListener(new SecondTabActionListener(this, 3));
-       color2.setOnClickListener(new SecondTabActionListener(this, 4));
-       color3.setOnClickListener(new SecondTabActionListener(this, 5));
-       color4.setOnClickListener(new SecondTabActionListener(this, 6));
-       color5.setOnClickListener(new SecondTabActionListener(this, 7));
-       color6.setOnClickListener(new SecondTabActionListener(this, 8));
-       color7.setOnClickListener(new SecondTabActionListener(this, 9));
+       colorSwatch1.setOnClickListener(new SecondTabActionListener(this, 3));
+       colorSwatch2.setOnClickListener(new SecondTabActionListener(this, 4));
+       colorSwatch3.setOnClickListener(new SecondTabActionListener(this, 5));
+       colorSwatch4.setOnClickListener(new SecondTabActionListener(this, 6));
+       colorSwatch5.setOnClickListener(new SecondTabActionListener(this, 7));
+       colorSwatch6.setOnClickListener(new SecondTabActionListener(this, 8));
+       colorSwatch7.setOnClickListener(new SecondTabActionListener(this, 9));
 
       alphaSeekBar.setOnSeekBarChangeListener(new SecondTabFragment$4(this));
 
@@ -507,47 +504,47 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     */
    @Override
    public final
-   void h (Menu menu, MenuInflater menuInflater)
+   void onCreateMenu (Menu menu, MenuInflater menuInflater)
    {
       menuInflater.inflate(R.menu.show_pdf_menu, menu);
       menuInflater.inflate(R.menu.toolbar_menu, menu);
 
       MenuItem item = menu.findItem(R.id.menuDayNight);
       item.setIcon(isNightMode ? R.drawable.ic_baseline_brightness_4_24 : R.drawable.ic_dark_mode_24px);
-      offline = menu.findItem(R.id.menuOffline);
+      offlineMenuItem = menu.findItem(R.id.menuOffline);
       menuCreated = true;
 
        // Page number, offline and day/night only act on the PDF view, so they are hidden for web
        // content.
-       if (!tabsModel.secondTabType.equalsIgnoreCase("weblink") && !tabsModel.secondTabType.equalsIgnoreCase("webhtml"))
+       if (!tab.secondTabType.equalsIgnoreCase("weblink") && !tab.secondTabType.equalsIgnoreCase("webhtml"))
       {
          menu.findItem(R.id.pageNumber).setVisible(true);
-         offline.setVisible(true);
+         offlineMenuItem.setVisible(true);
          refreshPageState();
       }
       else
       {
           item.setVisible(false);
-         offline.setVisible(false);
+         offlineMenuItem.setVisible(false);
          menu.findItem(R.id.pageNumber).setVisible(false);
       }
    }
 
    @Override
    public final
-   void g (Menu menu)
+   void onPrepareMenu (Menu menu)
    {
    }
 
    @Override
    public final
-   boolean f (MenuItem menuItem)
+   boolean onMenuItemSelected (MenuItem menuItem)
    {
       int id = menuItem.getItemId();
       // Only writeReview returns true. Every other branch falls through to false.
       if (id == android.R.id.home)
       {
-         Z().r.c();
+         requireActivity().getOnBackPressedDispatcher().onBackPressed();
       }
       else if (id == R.id.menuOffline)
       {
@@ -556,7 +553,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       }
       else if (id == R.id.menuRate)
       {
-         final String appPackageName = b0().getPackageName();
+         final String appPackageName = requireContext().getPackageName();
          // If nothing handles the market: scheme, the web store page is opened instead.
          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -564,48 +561,46 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          try
          {
-            i0(intent);
+            startActivity(intent);
          }
          catch (ActivityNotFoundException e)
          {
-            i0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + b0().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName())));
 
          }
 
       }
       else if (id == R.id.menuShare)
       {
-         String shareBody = Z().getString(R.string.shareTest) + b0().getApplicationContext().getPackageName();
+         String shareBody = requireActivity().getString(R.string.shareTest) + requireContext().getApplicationContext().getPackageName();
 
          Intent sendIntent = new Intent();
          sendIntent.setAction(Intent.ACTION_SEND);
          sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
          sendIntent.setType("text/plain");
-         i0(sendIntent);
+         startActivity(sendIntent);
       }
       else if (id == R.id.pageNumber)
       {
-         float d = w().getDisplayMetrics().density;
+         float d = getResources().getDisplayMetrics().density;
 
-         EditText input = new EditText(b0());
+         EditText input = new EditText(requireContext());
          input.setHint("Enter Page Number");
          // Phone input type brings up a numeric keypad for page numbers.
          input.setInputType(InputType.TYPE_CLASS_PHONE);
-         AlertDialog.Builder builder = new AlertDialog.Builder(b0());
-         builder.a.d = "Jump To Page";
-         builder.b("ok", null);
-         AlertController.AlertParams params = builder.a;
-         params.i = "cancel";
-         params.j = null;
-         AlertDialog alertDialog = builder.a();
+         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+         builder.setTitle("Jump To Page");
+         builder.setPositiveButton("ok", null);
+         builder.setNegativeButton("cancel", null);
+         AlertDialog alertDialog = builder.create();
          // Dialog padding in dp scaled by density. Example: d = 2 gives 48, 16, 48 and 10 px.
          int pL = (int) (24 * d);
          int pT = (int) (8 * d);
          int pR = (int) (24 * d);
          int pB = (int) (5 * d);
-         alertDialog.l(input, pL, pT, pR, pB);
+         alertDialog.setView(input, pL, pT, pR, pB);
          alertDialog.show();
-         alertDialog.h().setOnClickListener(new DialogActionListener(this, input, alertDialog, 2));
+         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(this, input, alertDialog, 2));
 
       }
       else if (id == R.id.menuDayNight)
@@ -615,14 +610,14 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          // the view is updated.
          if (isNightMode)
          {
-            pdf.setNightMode(false);
+            pdfView.setNightMode(false);
             menuItem.setIcon(R.drawable.ic_dark_mode_24px);
             String nightMode = "Night Mode";
             menuItem.setTitle(nightMode);
          }
          else
          {
-            pdf.setNightMode(true);
+            pdfView.setNightMode(true);
             menuItem.setIcon(R.drawable.ic_baseline_brightness_4_24);
             String dayMode = "Day Mode";
             menuItem.setTitle(dayMode);
@@ -642,7 +637,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          {
             // files/screenshot is created on first use. Files are named PdfShot plus epoch
             // milliseconds, e.g. PdfShot1700000000000.png.
-            File fileLocation = new File(b0().getFilesDir().getPath(), "screenshot");
+            File fileLocation = new File(requireContext().getFilesDir().getPath(), "screenshot");
             if (!fileLocation.exists())
             {
                fileLocation.mkdirs();
@@ -665,17 +660,17 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       else if (id == R.id.writeReview)
       {
 
-         FragmentActivity activity = Z();
+         FragmentActivity activity = requireActivity();
          AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
          View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog, null);
-         dialog.a.n = dialogView;
+         dialog.setView(dialogView);
 
          EditText feedBackEdiText = dialogView.findViewById(R.id.feedBackEdiText);
 
          TextView submitButton = dialogView.findViewById(R.id.submitDialog);
 
          TextView cancelButton = dialogView.findViewById(R.id.cancelDialog);
-         final AlertDialog alertDialog = dialog.a();
+         final AlertDialog alertDialog = dialog.create();
          Window window = alertDialog.getWindow();
          Objects.requireNonNull(window).getAttributes().windowAnimations = R.style.DialogAnimation;
          alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -693,17 +688,17 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
          // Note name is mainCat_title without the tab name, e.g. "Acc_Ch1".
          String path = "";
-         if (!cat.isEmpty())
+         if (!mainCat.isEmpty())
          {
-            path += cat;
+            path += mainCat;
          }
-         if (!(t1 == null) && !t1.isEmpty())
+         if (!(title == null) && !title.isEmpty())
          {
-            path = path + "_" + t1;
+            path = path + "_" + title;
          }
          String noteFile = path;
 
-         Context context = b0();
+         Context context = requireContext();
          Dialog dialog = new Dialog(context, R.style.DialogStyle);
          dialog.setContentView(R.layout.add_note);
          ((TextView) dialog.findViewById(R.id.noteFileName)).setText(noteFile);
@@ -717,7 +712,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       }
       else if (id == R.id.fullScreen)
       {
-         ((ShowPdfActivity) Z()).setTabsHidden(true);
+         ((ShowPdfActivity) requireActivity()).setTabsHidden(true);
 
       }
       else if (menuItem.getItemId() == R.id.foreNote)
@@ -740,7 +735,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
    @Override
    public final
-   void i (Menu menu)
+   void onMenuClosed (Menu menu)
    {
    }
 
@@ -750,7 +745,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    public final
    void downloadPdf (String pdfURL)
    {
-      final ProgressDialog pd = new ProgressDialog(b0());
+      final ProgressDialog pd = new ProgressDialog(requireContext());
       pd.setTitle("First Time Downloading Require, Once Downloaded use Offline");
       pd.setCancelable(false);
       pd.show();
@@ -764,57 +759,57 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    public final
    float dpToPx (float valueInDp)
    {
-      DisplayMetrics metrics = Z().getResources().getDisplayMetrics();
+      DisplayMetrics metrics = requireActivity().getResources().getDisplayMetrics();
       return metrics.densityDpi / 160f * valueInDp;
    }
 
    /**
-    * name has no extension. ".pdf" is appended here, as in the existence check in W.
+    * name has no extension. ".pdf" is appended here, as in the existence check in onViewCreated.
     */
    public final
    void loadLocalPdf (String name)
    {
 
-      File f = new File(Z().getFilesDir() + File.separator + name + ".pdf");
+      File f = new File(requireActivity().getFilesDir() + File.separator + name + ".pdf");
 
 
       Uri uri = Uri.fromFile(f);
-      PDFView.Configurator configurator = pdf.new Configurator(new UriSource(uri));
-      configurator.j = new DefaultScrollHandle(b0());
-      configurator.h = pageNumber;
+      PDFView.Configurator configurator = pdfView.fromSource(new UriSource(uri));
+      configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+      configurator.defaultPage(pageNumber);
       // An unprotected tab gets null here, where the asset and file branches pass "".
-      configurator.i = tabsModel.isSecondTabPassword ? password : null;
-      configurator.l = false;
-      configurator.d = new PdfListener(this,8);
-      configurator.f = new PdfListener(this,9);
-      configurator.e = new FragmentEventHandler(this,f,6);
-      configurator.a();
+      configurator.password(tab.isSecondTabPassword ? password : null);
+      configurator.swipeHorizontal(false);
+      configurator.onLoad(new PdfListener(this,8));
+      configurator.onPageChange(new PdfListener(this,9));
+      configurator.onError(new FragmentEventHandler(this,f,6));
+      configurator.load();
 
    }
 
     public
-    ImageView color1;
+    ImageView colorSwatch1;
 
     public
-    ImageView color2;
+    ImageView colorSwatch2;
 
     public
-    ImageView color3;
+    ImageView colorSwatch3;
 
     public
-    ImageView color4;
+    ImageView colorSwatch4;
 
     public
-    ImageView color5;
+    ImageView colorSwatch5;
 
     public
-    ImageView color6;
+    ImageView colorSwatch6;
 
     public
-    ImageView color7;
+    ImageView colorSwatch7;
 
     public
-    ImageView alpha0;
+    ImageView toolButton0;
 
     public
     ImageView alpha1;
@@ -834,23 +829,23 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    public final
    void shareScreenshot (File file)
    {
-      Toast.makeText(b0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+      Toast.makeText(requireContext(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
       StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
       StrictMode.setVmPolicy(builder.build());
       Log.e("File Path", file.getAbsolutePath());
-      Uri fileUri = FileProvider.b(b0(), file, b0().getPackageName() + ".provider");
-      b0().grantUriPermission(b0().getPackageName(), fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      Uri fileUri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", file);
+      requireContext().grantUriPermission(requireContext().getPackageName(), fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
       Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setDataAndType(fileUri, "image/*");
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-      String s = "For it click on link: https://play.google.com/store/apps/details?id=" + b0().getPackageName();
+      String s = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
       intent.putExtra(Intent.EXTRA_TEXT, s);
       intent.putExtra(Intent.EXTRA_STREAM, fileUri);
       try
       {
-         i0(Intent.createChooser(intent, "Share image to.."));
+         startActivity(Intent.createChooser(intent, "Share image to.."));
       }
       catch (android.content.ActivityNotFoundException ignored)
       {
@@ -882,20 +877,20 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     public final
     void highlightTool (ImageView tool)
     {
-        color1.setScaleX(1.0f);
-        color1.setScaleY(1.0f);
-        color2.setScaleX(1.0f);
-        color2.setScaleY(1.0f);
-        color7.setScaleX(1.0f);
-        color7.setScaleY(1.0f);
-        color6.setScaleX(1.0f);
-        color6.setScaleY(1.0f);
-        color4.setScaleX(1.0f);
-        color4.setScaleY(1.0f);
-        color3.setScaleX(1.0f);
-        color3.setScaleY(1.0f);
-        color5.setScaleX(1.0f);
-        color5.setScaleY(1.0f);
+        colorSwatch1.setScaleX(1.0f);
+        colorSwatch1.setScaleY(1.0f);
+        colorSwatch2.setScaleX(1.0f);
+        colorSwatch2.setScaleY(1.0f);
+        colorSwatch7.setScaleX(1.0f);
+        colorSwatch7.setScaleY(1.0f);
+        colorSwatch6.setScaleX(1.0f);
+        colorSwatch6.setScaleY(1.0f);
+        colorSwatch4.setScaleX(1.0f);
+        colorSwatch4.setScaleY(1.0f);
+        colorSwatch3.setScaleX(1.0f);
+        colorSwatch3.setScaleY(1.0f);
+        colorSwatch5.setScaleX(1.0f);
+        colorSwatch5.setScaleY(1.0f);
         // Only the seven colour swatches are reset before the chosen tool is scaled to 1.5.
         tool.setScaleX(1.5f);
         tool.setScaleY(1.5f);

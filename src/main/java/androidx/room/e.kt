@@ -26,8 +26,8 @@ class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
                 if (owner.mainCategory != null && !owner.mainCategory.isEmpty()) {
                     fileName += "${owner.mainCategory}"
                 }
-                if (owner.tabModel.title != null && !owner.tabModel.title.isEmpty()) {
-                    fileName += "_${owner.tabModel.title}"
+                if (owner.tabModel.firstTabName != null && !owner.tabModel.firstTabName.isEmpty()) {
+                    fileName += "_${owner.tabModel.firstTabName}"
                 }
 
                 if (owner.title != null && !owner.title.isEmpty()) {
@@ -38,7 +38,7 @@ class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
                 }
 
                 // Same parts give the same path, so a repeated download targets the same file.
-                val localFileDirectory = File("${owner.Z().filesDir}${File.separator}$fileName.pdf")
+                val localFileDirectory = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
                 val isLocalFileAvailable = FileDownloader.downloadFile(sql, localFileDirectory, argument)
                 // The dialog, the download result and fileName go to the main-thread executor.
                 // Case 1 marks this fragment.
@@ -49,19 +49,19 @@ class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
                 argument as ProgressDialog
 
                 var fileName = "";
-                // This tab joins only three parts: mainCat, subtitle and title. For example,
+                // This tab joins only three parts: mainCat, secondTabName and title. For example,
                 // "Math", "Ch1", "Ex2" gives "Math_Ch1_Ex2.pdf". There is no subCategory.
                 if (owner.mainCat != null && !owner.mainCat.isEmpty()) {
                     fileName += "${owner.mainCat}"
                 }
-                if (owner.tab.subtitle != null && !owner.tab.subtitle.isEmpty()) {
-                    fileName += "_${owner.tab.subtitle}"
+                if (owner.tab.secondTabName != null && !owner.tab.secondTabName.isEmpty()) {
+                    fileName += "_${owner.tab.secondTabName}"
                 }
 
                 if (owner.title != null && !owner.title.isEmpty()) {
                     fileName += "_${owner.title}"
                 }
-                val localFileDirectory = File("${owner.Z().filesDir}${File.separator}$fileName.pdf")
+                val localFileDirectory = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
                 val isLocalFileAvailable = FileDownloader.downloadFile(sql, localFileDirectory, argument)
                 // Case 2 marks the second tab for the main-thread step.
                 AppExecutors.getInstance().mainThread.execute(androidx.fragment.app.a_2(owner, argument, isLocalFileAvailable, fileName, 2))

@@ -1,11 +1,9 @@
 package androidx.core.view.inputmethod
 
-import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.branolia.jaikalki.dkgoel11acc.Activties.ShowPdfActivity
 import com.branolia.jaikalki.dkgoel11acc.Adapter.SeeAllAdapter
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.zzbrb
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -15,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class b(val target: Any) :
     TabLayoutMediator.TabConfigurationStrategy,
     NativeAd.OnNativeAdLoadedListener {
-    override fun b(nativeAd: zzbrb) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         SeeAllAdapter.bindNativeAd(target as RecyclerView.ViewHolder, nativeAd)
     }
 
@@ -23,30 +21,26 @@ class b(val target: Any) :
      * Only positions 0 and 1 get text. A null title, or a null or empty subtitle, leaves the tab
      * unchanged.
      */
-    override fun c(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         with(target as ShowPdfActivity) {
             val currentTitle = when (position) {
                 0 -> {
-                    tabs.title ?: return
+                    tabs.firstTabName ?: return
                 }
                 1 -> {
-                    val subtitle = tabs.subtitle
+                    val subtitle = tabs.secondTabName
                     if (subtitle == null || subtitle.length <= 0) {
                         return
                     }
-                    tabs.subtitle
+                    tabs.secondTabName
                 }
                 else -> {
                     return
                 }
             }
-            // Sets the content description only when the tab has none and the new text is
+            // setText sets the content description only when the tab has none and the new text is
             // non-empty.
-            if (TextUtils.isEmpty(tab.c) && !TextUtils.isEmpty(currentTitle)) {
-                tab.g.setContentDescription(currentTitle)
-            }
-            tab.b = currentTitle
-            tab.g?.e()
+            tab.setText(currentTitle)
         }
     }
 }

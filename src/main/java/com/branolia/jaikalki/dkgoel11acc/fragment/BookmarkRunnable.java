@@ -4,6 +4,7 @@ import com.branolia.jaikalki.dkgoel11acc.database.AppExecutors;
 import com.branolia.jaikalki.dkgoel11acc.database.BookMarkDao;
 import com.branolia.jaikalki.dkgoel11acc.database.BookMarked;
 import com.branolia.jaikalki.dkgoel11acc.database.PdfDatabase;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -29,33 +30,33 @@ public final class BookmarkRunnable implements Runnable {
             case 0:
                 FirstTabFragment firstTabFragment = (FirstTabFragment) obj;
                 String[] permissions = FirstTabFragment.storagePermissions;
-                PdfDatabase pdfDatabase = PdfDatabase.getDatabase(firstTabFragment.b0().getApplicationContext());
+                PdfDatabase pdfDatabase = PdfDatabase.getDatabase(firstTabFragment.requireContext().getApplicationContext());
                 BookMarked bookMarked = new BookMarked();
-                bookMarked.l = firstTabFragment.title;
-                bookMarked.b = firstTabFragment.tabModel.o;
-                String str = firstTabFragment.tabModel.k;
-                bookMarked.d = str;
-                bookMarked.i = firstTabFragment.tabModel.m;
-                bookMarked.e = firstTabFragment.tabModel.l;
-                bookMarked.c = firstTabFragment.tabModel.p;
-                bookMarked.j = firstTabFragment.tabModel.n;
-                bookMarked.h = firstTabFragment.password;
-                bookMarked.f = firstTabFragment.tabModel.q;
-                bookMarked.g = firstTabFragment.tabModel.r;
+                bookMarked.title = firstTabFragment.title;
+                bookMarked.firstPageType = firstTabFragment.tabModel.firstTabType;
+                String str = firstTabFragment.tabModel.firstTabName;
+                bookMarked.firstTabName = str;
+                bookMarked.firstTabPdf = firstTabFragment.tabModel.firstTabPdf;
+                bookMarked.secondTabName = firstTabFragment.tabModel.secondTabName;
+                bookMarked.secondPageType = firstTabFragment.tabModel.secondTabType;
+                bookMarked.secondTabPdf = firstTabFragment.tabModel.secondTabPdf;
+                bookMarked.password = firstTabFragment.password;
+                bookMarked.isFirstTabPassword = firstTabFragment.tabModel.isFirstTabPassword;
+                bookMarked.isSecondTabPassword = firstTabFragment.tabModel.isSecondTabPassword;
                 // currentPage is zero-based and the stored page is one-based, so index 4 is saved
                 // as 5. The lookup below adds the same 1, so both must stay in step.
-                bookMarked.k = firstTabFragment.currentPage + 1;
-                bookMarked.n = firstTabFragment.mainCategory;
-                // tabModel.k is stored in both d and o.
-                bookMarked.o = str;
-                boolean showSecondFab = firstTabFragment.tabModel.t;
-                bookMarked.q = showSecondFab;
-                bookMarked.p = firstTabFragment.tabModel.s;
-                bookMarked.m = firstTabFragment.subTitle;
-                bookMarked.r = firstTabFragment.subCategory;
+                bookMarked.pageNumber = firstTabFragment.currentPage + 1;
+                bookMarked.mainCat = firstTabFragment.mainCategory;
+                // tabModel.firstTabName is stored in both firstTabName and queAns.
+                bookMarked.queAns = str;
+                boolean showSecondFab = firstTabFragment.tabModel.showSecondFab;
+                bookMarked.showSecondFab = showSecondFab;
+                bookMarked.showFirstFab = firstTabFragment.tabModel.showFirstFab;
+                bookMarked.subTitle = firstTabFragment.subTitle;
+                bookMarked.subCat = firstTabFragment.subCategory;
                 // A bookmark only matches when page, title, mainCategory, subCategory and
-                // tabModel.k all match.
-                BookMarked bookMark = pdfDatabase.getBookMarkDao().getBookMark(firstTabFragment.currentPage + 1, firstTabFragment.title, firstTabFragment.mainCategory, firstTabFragment.subCategory, firstTabFragment.tabModel.k);
+                // tabModel.firstTabName all match.
+                BookMarked bookMark = pdfDatabase.getBookMarkDao().getBookMark(firstTabFragment.currentPage + 1, firstTabFragment.title, firstTabFragment.mainCategory, firstTabFragment.subCategory, firstTabFragment.tabModel.firstTabName);
                 BookMarkDao bookMarkDao = pdfDatabase.getBookMarkDao();
                 // An existing bookmark for this page is removed, otherwise a new one is stored
                 if (bookMark != null) {
@@ -72,18 +73,18 @@ public final class BookmarkRunnable implements Runnable {
             case 1:
                 FirstTabFragment firstTabFragment2 = (FirstTabFragment) obj;
                 String[] permissions2 = FirstTabFragment.storagePermissions;
-                AppExecutors.getInstance().mainThread.execute(new IconUpdateTask(firstTabFragment2, PdfDatabase.getDatabase(firstTabFragment2.b0()).getBookMarkDao().getBookMark(firstTabFragment2.currentPage + 1, firstTabFragment2.title, firstTabFragment2.mainCategory, firstTabFragment2.subCategory, firstTabFragment2.tabModel.k), 1));
+                AppExecutors.getInstance().mainThread.execute(new IconUpdateTask(firstTabFragment2, PdfDatabase.getDatabase(firstTabFragment2.requireContext()).getBookMarkDao().getBookMark(firstTabFragment2.currentPage + 1, firstTabFragment2.title, firstTabFragment2.mainCategory, firstTabFragment2.subCategory, firstTabFragment2.tabModel.firstTabName), 1));
                 break;
             case 2:
-                Snackbar snackbar = Snackbar.h(((FirstTabFragment) obj).pdfView, "You have deleted bookmarked for this page!");
+                Snackbar snackbar = Snackbar.make(((FirstTabFragment) obj).pdfView, "You have deleted bookmarked for this page!", Snackbar.LENGTH_SHORT);
                 // Mode 0 is Snackbar's slide animation.
-                snackbar.i.setAnimationMode(0);
-                snackbar.i();
+                snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+                snackbar.show();
                 break;
             case 3:
-                Snackbar snackbar2 = Snackbar.h(((FirstTabFragment) obj).pdfView, "Page Bookmarked!");
-                snackbar2.i.setAnimationMode(0);
-                snackbar2.i();
+                Snackbar snackbar2 = Snackbar.make(((FirstTabFragment) obj).pdfView, "Page Bookmarked!", Snackbar.LENGTH_SHORT);
+                snackbar2.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+                snackbar2.show();
                 break;
             default:
                 ((HomeFragment$6) obj).fragment.backPressedOnce = false;

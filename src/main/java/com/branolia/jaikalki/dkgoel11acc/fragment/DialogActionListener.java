@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.branolia.jaikalki.dkgoel11acc.R;
 import com.branolia.jaikalki.dkgoel11acc.database.NoteMdl;
 
 /** Handles the confirm button of the "go to page" and note dialogs. */
@@ -67,10 +68,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     // This parse cannot throw, because valid is set only after the same string
                     // parsed. The argument is the entered number minus one, so entering 5 passes
                     // 4.
-                    firstTabFragment.pdfView.n(Integer.parseInt(input) - 1, true);
+                    firstTabFragment.pdfView.jumpTo(Integer.parseInt(input) - 1, true);
                     return;
                 }
-                editText.setError("invalid_page_number");
+                editText.setError(firstTabFragment.getString(R.string.invalid_page_number));
                 return;
             }
 
@@ -84,7 +85,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // its dialog is still showing.
                 dialog.dismiss();
                 myNoteFragment.viewModel.deleteNote(noteMdl);
-                myNoteFragment.adapter.f();
+                myNoteFragment.adapter.notifyDataSetChanged();
                 return;
             }
             default: {
@@ -109,10 +110,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 if (valid != 0) {
                     alertDialog.dismiss();
-                    secondTabFragment.pdfView.n(Integer.parseInt(input) - 1, true);
+                    secondTabFragment.pdfView.jumpTo(Integer.parseInt(input) - 1, true);
                     return;
                 }
-                editText.setError("invalid_page_number");
+                editText.setError(secondTabFragment.getString(R.string.invalid_page_number));
                 return;
             }
         }

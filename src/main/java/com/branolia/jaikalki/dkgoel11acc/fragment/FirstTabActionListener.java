@@ -41,16 +41,16 @@ public final class FirstTabActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                final FragmentActivity activity = fragment.Z();
+                final FragmentActivity activity = fragment.requireActivity();
                 final BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 dialog.setCancelable(true);
                 dialog.setTitle("Choose title");
-                dialog.t = true;
+                dialog.setCanceledOnTouchOutside(true);
 
                 // The layout is inflated with no parent and is not attached, because
                 // setContentView takes ownership of it. Layout params from the XML root are
                 // therefore not applied at inflate time.
-                View bottomView = ((LayoutInflater) fragment.b0().getSystemService
+                View bottomView = ((LayoutInflater) fragment.requireContext().getSystemService
                         (Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558467, null,
                         false);
                 dialog.setContentView(bottomView);
@@ -58,13 +58,13 @@ public final class FirstTabActionListener implements View.OnClickListener {
                 MaterialTextView topTextView = bottomView.findViewById(R.id.tvTopTitle);
                 // The header text is the same tab title that is used below to choose which list to
                 // show.
-                topTextView.setText(fragment.tabModel.title);
+                topTextView.setText(fragment.tabModel.firstTabName);
 
 
                 RecyclerView recyclerView = bottomView.findViewById(R.id.recyclerViewBottomTitle);
                 // The grid has two columns. The span lookup set further down decides which rows
                 // take more than one column.
-                GridLayoutManager layoutManager = new GridLayoutManager(fragment.b0(), 2);
+                GridLayoutManager layoutManager = new GridLayoutManager(fragment.requireContext(), 2);
                 recyclerView.setLayoutManager(layoutManager);
 
                 List<FabModel> fabModels = new ArrayList<>();
@@ -72,13 +72,13 @@ public final class FirstTabActionListener implements View.OnClickListener {
                 // Both values are read once per open, so a change to the fragment while the sheet
                 // is showing does not rebuild the list.
                 String subTitle = fragment.subTitle;
-                String tabTitle = fragment.tabModel.title;
+                String tabTitle = fragment.tabModel.firstTabName;
 
                 List<FabModel> items;
 
                 // Both strings are compared ignoring case, and each title must match in full,
-                // including its trailing colon. subTitle and tabModel.title must be non-null, or
-                // equalsIgnoreCase throws a NullPointerException. The page numbers in each list
+                // including its trailing colon. subTitle and tabModel.firstTabName must be non-null,
+                // or equalsIgnoreCase throws a NullPointerException. The page numbers in each list
                 // rise in chapter order, which the preselect loop below depends on to pick the
                 // earliest matching chapter.
                 if (subTitle.equalsIgnoreCase("Part-1") && tabTitle.equalsIgnoreCase("K12-Ncert-Book-Part-1:")) {
@@ -338,7 +338,7 @@ public final class FirstTabActionListener implements View.OnClickListener {
                     // untouched.
                     if (fragment.currentPage + 1 == fabModel.getPageNumber()) {
                         fragment.bottomTitleAdapter.selectedPosition = fabModels.indexOf(fabModel);
-                        fragment.bottomTitleAdapter.f();
+                        fragment.bottomTitleAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -346,13 +346,13 @@ public final class FirstTabActionListener implements View.OnClickListener {
                 // The span lookup is built from the same fabModels list the adapter holds, so grid
                 // positions line up with list positions. If the list is changed after this point
                 // without building a new lookup, spans no longer match their rows.
-                layoutManager.K = fragment.getSpanSizeLookup(fabModels);
+                layoutManager.setSpanSizeLookup(new HeadingSpanSizeLookup(new ArrayList<>(fabModels)));
 
                 dialog.setOnCancelListener(
                         new VisibilityCancelListener(0, fragment));
                 // The click handler receives the dialog so it can act on this sheet instance. A
                 // handler kept from an earlier open refers to that older dialog.
-                fragment.bottomTitleAdapter.onTitleClickListener =
+                fragment.bottomTitleAdapter.listener =
                         new FragmentEventHandler(fragment, dialog, 0);
                 dialog.show();
 
@@ -361,7 +361,7 @@ public final class FirstTabActionListener implements View.OnClickListener {
                 fragment.secondFab.setVisibility(View.GONE);
             }
             case 1 -> {
-                fragment.pdfView.n(0, false);
+                fragment.pdfView.jumpTo(0, false);
             }
             case 2 -> {
                 // Nothing happens unless the drawing view is currently visible, so repeated taps
@@ -382,10 +382,10 @@ public final class FirstTabActionListener implements View.OnClickListener {
             }
             case 3 -> {
                 DrawView drawView = fragment.drawView;
-                // The toggled value is written back into u and copied into p.d, so both always
-                // hold the same state after a tap.
+                // The toggled value is written back into u and passed to p.setEraserOn, so both
+                // always hold the same state after a tap.
                 boolean toggled = drawView.u = !drawView.u;
-                drawView.p.d = toggled;
+                drawView.p.setEraserOn(toggled);
                 // The view is invalidated so it redraws with the new state. The pencil button's
                 // selected state then mirrors u so the control matches the canvas.
                 drawView.invalidate();
@@ -451,42 +451,42 @@ public final class FirstTabActionListener implements View.OnClickListener {
                 // One colour value is applied to the canvas and to both circle previews, so the
                 // stroke and alpha previews always show the colour that will be drawn. The tool
                 // whose colour was chosen is then highlighted.
-                int color = ResourcesCompat.b(fragment.w(), 2131099720);
+                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099720, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolPen);
             }
             case 10 -> {
-                int color = ResourcesCompat.b(fragment.w(), 2131099725);
+                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099725, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolHighlighter);
             }
             case 11 -> {
-                int color = ResourcesCompat.b(fragment.w(), 2131099727);
+                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099727, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolEraser);
             }
             case 12 -> {
-                int color = ResourcesCompat.b(fragment.w(), 2131099723);
+                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099723, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolText);
             }
             case 13 -> {
-                int color = ResourcesCompat.b(fragment.w(), 2131099721);
+                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099721, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolLine);
             }
             case 14 -> {
-                int color = ResourcesCompat.b(fragment.w(), 2131099724);
+                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099724, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
@@ -495,7 +495,7 @@ public final class FirstTabActionListener implements View.OnClickListener {
             default -> {
                 // The default branch is the last colour and tool pair. It is reached by action 15
                 // or any other number not listed above.
-                int color = ResourcesCompat.b(fragment.w(), 2131099722);
+                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099722, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);

@@ -16,9 +16,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callbacks for one FirstTabFragment. onPageChanged and d act the same for every type. Type only
- * matters in onRefresh (3 reloads the URL, otherwise the spinner stops) and onError (2 adds a
- * toast). onResponse ignores type.
+ * Callbacks for one FirstTabFragment. onPageChanged and loadComplete act the same for every
+ * type. Type only matters in onRefresh (3 reloads the URL, otherwise the spinner stops) and
+ * onError (2 adds a toast). onResponse ignores type.
  */
 public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageChangeListener, OnErrorListener, SwipeRefreshLayout.OnRefreshListener, Response.Listener {
     public final int type;
@@ -53,7 +53,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
                 String content = json.optString("content");
                 String title = json.optString("title");
                 if (title != null) {
-                    ((AppCompatActivity) firstTabFragment.Z()).F().x(title);
+                    ((AppCompatActivity) firstTabFragment.requireActivity()).getSupportActionBar().setTitle(title);
                 }
                 firstTabFragment.webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
                 // Pull-to-refresh gets the parsed content, so it redisplays it without a new
@@ -77,7 +77,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
             case 1:
                 // page is zero-based: page 0 of 12 shows "1/12". All three branches are identical.
                 firstTabFragment.currentPage = page;
-                ((ShowPdfActivity) firstTabFragment.Z()).setSubtitle((page + 1) + "/" + pageCount);
+                ((ShowPdfActivity) firstTabFragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
                 if (firstTabFragment.titleTextView.getVisibility() == 0) {
                     firstTabFragment.titleTextView.setVisibility(8);
                 }
@@ -90,7 +90,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
                 return;
             case 6:
                 firstTabFragment.currentPage = page;
-                ((ShowPdfActivity) firstTabFragment.Z()).setSubtitle((page + 1) + "/" + pageCount);
+                ((ShowPdfActivity) firstTabFragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
                 if (firstTabFragment.titleTextView.getVisibility() == 0) {
                     firstTabFragment.titleTextView.setVisibility(8);
                 }
@@ -102,7 +102,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
                 return;
             default:
                 firstTabFragment.currentPage = page;
-                ((ShowPdfActivity) firstTabFragment.Z()).setSubtitle((page + 1) + "/" + pageCount);
+                ((ShowPdfActivity) firstTabFragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
                 if (firstTabFragment.titleTextView.getVisibility() == 0) {
                     firstTabFragment.titleTextView.setVisibility(8);
                 }
@@ -123,7 +123,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
             case 3:
                 firstTabFragment.swipeRefreshLayout.setRefreshing(true);
                 // Type 3 turns the spinner on and leaves it on here.
-                firstTabFragment.webView.loadUrl(firstTabFragment.tabModel.m);
+                firstTabFragment.webView.loadUrl(firstTabFragment.tabModel.firstTabPdf);
                 return;
             default:
                 firstTabFragment.swipeRefreshLayout.setRefreshing(false);
@@ -132,7 +132,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
     }
 
     @Override // com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
-    public final void d() {
+    public final void loadComplete(int nbPages) {
         int i = this.type;
         FirstTabFragment firstTabFragment = this.fragment;
         switch (i) {
@@ -165,7 +165,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
             case 2:
                 String[] permissions = FirstTabFragment.storagePermissions;
                 // Duration 0 is Toast.LENGTH_SHORT. A null message shows as " null".
-                Toast.makeText(firstTabFragment.Z(), " " + throwable.getMessage(), 0).show();
+                Toast.makeText(firstTabFragment.requireActivity(), " " + throwable.getMessage(), 0).show();
                 firstTabFragment.pdfView.setVisibility(8);
                 firstTabFragment.progressBar.setVisibility(8);
                 firstTabFragment.titleTextView.setVisibility(0);

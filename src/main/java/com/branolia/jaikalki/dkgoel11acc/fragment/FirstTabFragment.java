@@ -458,7 +458,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             // Handle the home (back) button
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (menuItem.getItemId() == R.id.action_refresh) {
-            AppExecutors.getInstance().diskIO().execute(new BookmarkRunnable(0, this));
+            AppExecutors.getInstance().diskIO.execute(new BookmarkRunnable(0, this));
             loadPageData();
         }
         int id = menuItem.getItemId();
@@ -669,7 +669,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         progressDialog.setTitle("First Time Downloading Require, Once Downloaded use Offline");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        AppExecutors.getInstance().networkIO().execute(new androidx.room.e(this, url, progressDialog, 1));
+        AppExecutors.getInstance().networkIO.execute(new androidx.room.e(this, url, progressDialog, 1));
     }
 
 
@@ -700,7 +700,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         // Output full path of the image.
         Log.e("File Path", imageFile.getAbsolutePath());
 
-        Uri bmpUri = FileProvider.getUriForFile(requireContext(), imageFile, requireContext().getPackageName() + ".provider");
+        Uri bmpUri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", imageFile);
         //Granting Uri permissions for the image we just saved in local storage
         requireContext().grantUriPermission(requireContext().getPackageName(), bmpUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String packageName = requireContext().getPackageName();
@@ -720,7 +720,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
     }
 
     public final void loadPageData() {
-        AppExecutors.getInstance().diskIO().execute(new BookmarkRunnable(1, this));
+        AppExecutors.getInstance().diskIO.execute(new BookmarkRunnable(1, this));
     }
 
     public final void highlightTool(ImageView selectedTool) {

@@ -2,7 +2,6 @@ package com.branolia.jaikalki.dkgoel11acc.fragment;
 
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -13,7 +12,6 @@ import com.branolia.jaikalki.dkgoel11acc.model.FabModel;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbrb;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
@@ -22,7 +20,7 @@ import java.io.File;
  * Four callback kinds share one class, and fragment and extra change meaning per callback.
  * onItemClick: type 0 is FirstTabFragment, otherwise SecondTabFragment; extra is a
  * BottomSheetDialog. onRefresh: type 1 is first tab, otherwise second; extra is the HTML string.
- * onError: type 2 is first tab, otherwise second; extra is the File. b ignores type.
+ * onError: type 2 is first tab, otherwise second; extra is the File. onNativeAdLoaded ignores type.
  */
 public final class FragmentEventHandler implements BottomTitleAdapter.onItemClickListener, SwipeRefreshLayout.OnRefreshListener, OnErrorListener, NativeAd.OnNativeAdLoadedListener {
     public final int type;
@@ -47,21 +45,21 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
                 // The fab is shown again before the sheet closes.
                 firstTabFragment.secondFab.setVisibility(0);
                 // One is subtracted from the page number, so page 3 is passed as 2.
-                firstTabFragment.pdfView.n(fabModel.getPageNumber() - 1, false);
+                firstTabFragment.pdfView.jumpTo(fabModel.getPageNumber() - 1, false);
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
                 BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog) obj;
                 secondTabFragment.movableFab.setVisibility(0);
-                secondTabFragment.pdfView.n(fabModel.getPageNumber() - 1, false);
+                secondTabFragment.pdfView.jumpTo(fabModel.getPageNumber() - 1, false);
                 bottomSheetDialog2.dismiss();
                 return;
         }
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
-    public final void b(zzbrb ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         HomeFragment homeFragment = (HomeFragment) this.fragment;
         TemplateView templateView = (TemplateView) this.extra;
         homeFragment.nativeAd = ad;
@@ -107,15 +105,13 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
                 // "re-download" goes to FileDeleteListener type 0, which deletes the file and
                 // downloads it again. "Cancel" uses DismissClickListener 1. Afterwards the PDF
                 // view and progress bar are set to 8 (GONE) and the title text to 0 (VISIBLE).
-                AlertDialog.Builder builder = new AlertDialog.Builder(firstTabFragment.b0());
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.d = "Error while trying to find file!";
-                alertParams.f = "While trying to open file, we encountered error, it may be corrupted or deleted, Please keep your internet on and download again!";
-                builder.b("re-download", new FileDeleteListener(firstTabFragment, file, 0));
+                AlertDialog.Builder builder = new AlertDialog.Builder(firstTabFragment.requireContext());
+                builder.setTitle("Error while trying to find file!");
+                builder.setMessage("While trying to open file, we encountered error, it may be corrupted or deleted, Please keep your internet on and download again!");
+                builder.setPositiveButton("re-download", new FileDeleteListener(firstTabFragment, file, 0));
                 DismissClickListener dismissClickListener = new DismissClickListener(1);
-                alertParams.i = "Cancel";
-                alertParams.j = dismissClickListener;
-                builder.a().show();
+                builder.setNegativeButton("Cancel", dismissClickListener);
+                builder.create().show();
                 firstTabFragment.pdfView.setVisibility(8);
                 firstTabFragment.progressBar.setVisibility(8);
                 firstTabFragment.titleTextView.setVisibility(0);
@@ -128,15 +124,13 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
                 // Only the second tab logs the throwable. Its dialog uses FileDeleteListener type
                 // 1 and DismissClickListener 3.
                 Log.e("OnError", " " + throwable.toString());
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(secondTabFragment.b0());
-                AlertController.AlertParams alertParams2 = builder2.a;
-                alertParams2.d = "Error while trying to find file!";
-                alertParams2.f = "While trying to open file, we encountered error, it may be corrupted or deleted, Please keep your internet on and download again!";
-                builder2.b("re-download", new FileDeleteListener(secondTabFragment, file2, 1));
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(secondTabFragment.requireContext());
+                builder2.setTitle("Error while trying to find file!");
+                builder2.setMessage("While trying to open file, we encountered error, it may be corrupted or deleted, Please keep your internet on and download again!");
+                builder2.setPositiveButton("re-download", new FileDeleteListener(secondTabFragment, file2, 1));
                 DismissClickListener dismissClickListener2 = new DismissClickListener(3);
-                alertParams2.i = "Cancel";
-                alertParams2.j = dismissClickListener2;
-                builder2.a().show();
+                builder2.setNegativeButton("Cancel", dismissClickListener2);
+                builder2.create().show();
                 secondTabFragment.pdfView.setVisibility(8);
                 secondTabFragment.progressBar.setVisibility(8);
                 secondTabFragment.titleView.setVisibility(0);

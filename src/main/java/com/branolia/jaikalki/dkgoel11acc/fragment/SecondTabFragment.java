@@ -43,6 +43,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -204,7 +205,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    public final
    void onViewCreated (View v, Bundle savedInstanceState)
    {
-      requireActivity().addMenuProvider(this, getViewLifecycleOwner());
+      requireActivity().addMenuProvider(this, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
 
       titleView = v.findViewById(R.id.tvTitleForAll);
       prefs = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);

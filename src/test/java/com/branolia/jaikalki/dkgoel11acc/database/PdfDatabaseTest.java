@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+
+import com.branolia.jaikalki.dkgoel11acc.TestSupport;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -40,17 +40,10 @@ public class PdfDatabaseTest {
     }
 
     /** Observes the LiveData until its value passes the check. */
-    static <T> T await(LiveData<T> data, Predicate<T> check) throws InterruptedException {
+    static <T> T await(LiveData<T> data, Predicate<T> check) {
         data.observeForever(value -> { });
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = data.getValue();
-            if (value != null && check.test(value)) {
-                return value;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("LiveData never reached the expected value: " + data.getValue());
+        TestSupport.until(() -> data.getValue() != null && check.test(data.getValue()));
+        return data.getValue();
     }
 
     private static BookMarked bookmark(int page, String subCat, String tab) {

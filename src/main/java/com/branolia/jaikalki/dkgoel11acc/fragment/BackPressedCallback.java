@@ -20,7 +20,7 @@ class BackPressedCallback extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         if (isEnabled()) {
-            // requireActivity throws IllegalStateException if the fragment is no longer attached.
+            // The callback is removed when its fragment is destroyed, so the fragment is attached here.
             MainActivity mainActivity = (MainActivity) fragment.requireActivity();
             mainActivity.showHomeFragment();
         }

@@ -55,7 +55,7 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
         // Each fragment instance registers its own callback, which starts enabled (see
         // MyNoteFragment$1).
         MyNoteFragment$1 callback = new MyNoteFragment$1(this);
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Nullable

@@ -51,10 +51,10 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
         super.onCreate(savedInstanceState);
         // handle back press on subCategoryFragment
         BackPressedCallback callback = new BackPressedCallback(SubCategoryFragment.this);
-        // Each onCreate adds another callback to the activity's dispatcher. The most recently
-        // added enabled callback receives back presses.
+        // Tied to this fragment's lifecycle, so the callback leaves the dispatcher with the
+        // fragment. The most recently added enabled callback receives back presses.
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        dispatcher.addCallback(callback);
+        dispatcher.addCallback(SubCategoryFragment.this, callback);
     }
 
 

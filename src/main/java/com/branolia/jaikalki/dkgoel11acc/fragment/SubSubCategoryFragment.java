@@ -65,7 +65,7 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

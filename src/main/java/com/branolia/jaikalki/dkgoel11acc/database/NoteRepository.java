@@ -39,21 +39,20 @@ class NoteRepository {
 
     public static class UpdateNoteAsyncTask extends AsyncTask<Void, Void, Void> {
         public final BookMarkDao noteDao;
-       public final String title;
+       public final int id;
        public final String details;
 
         /**
-         * Takes details before title, while the DAO call takes title first. Callers must pass
-         * details first, or the two strings end up swapped.
+         * Takes details before the note's id, while the DAO call takes the id first.
          */
-        public UpdateNoteAsyncTask(BookMarkDao noteDao, String details, String title) {
+        public UpdateNoteAsyncTask(BookMarkDao noteDao, String details, int id) {
             this.noteDao = noteDao;
-            this.title = title;
+            this.id = id;
             this.details = details;
         }
         @Override
         protected Void doInBackground(final Void... voids) {
-            noteDao.updateNote(title, details);
+            noteDao.updateNote(id, details);
             return null;
         }
     }

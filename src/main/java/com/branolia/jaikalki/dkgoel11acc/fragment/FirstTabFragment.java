@@ -218,7 +218,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             password = PasswordUtils.getPassword(requireContext(), mainCategory, subCategory, title);
         }
         if (requireArguments().getInt("pageNumber", 1) != 0) {
-            pageNumber = requireArguments().getInt("pageNumber", 1);
+            pageNumber = Math.max(0, requireArguments().getInt("pageNumber", 1) - 1);
         } else pageNumber = 0;
         Log.e("Current Page", " " + currentPage);
 

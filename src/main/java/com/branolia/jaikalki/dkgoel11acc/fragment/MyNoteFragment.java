@@ -53,9 +53,9 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Each fragment instance registers its own callback, which starts enabled (see
-        // MyNoteFragment$1).
+        // MyNoteFragment$1) and goes away with the fragment.
         MyNoteFragment$1 callback = new MyNoteFragment$1(this);
-        requireActivity().getOnBackPressedDispatcher().addCallback(callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Nullable

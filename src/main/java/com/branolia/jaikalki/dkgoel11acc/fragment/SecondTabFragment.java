@@ -274,7 +274,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       int position = requireArguments().getInt("pageNumber", 0);
       if (!(position == 0))
       {
-         pageNumber = requireArguments().getInt("pageNumber", 0);
+         pageNumber = Math.max(0, requireArguments().getInt("pageNumber", 0) - 1);
       }
       else
       {

@@ -218,7 +218,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             password = PasswordUtils.getPassword(requireContext(), mainCategory, subCategory, title);
         }
         if (requireArguments().getInt("pageNumber", 1) != 0) {
-            pageNumber = requireArguments().getInt("pageNumber", 1);
+            pageNumber = requireArguments().getInt("pageNumber", 1) - 1; // stored 1-based, shown 0-based
         } else pageNumber = 0;
         Log.e("Current Page", " " + currentPage);
 
@@ -370,6 +370,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             swipeRefreshLayout.setOnRefreshListener(new FirstTabCallbacks(this, 4));
         } else if (tabModel.firstTabType.equalsIgnoreCase("blog")) {
             adView.loadAd(new AdRequest.Builder().build());
+            secondWebView.setVisibility(View.VISIBLE); // the blog's webView sits in it
             RequestQueue queue = Volley.newRequestQueue(requireContext());
             progressBar.setVisibility(View.VISIBLE);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, tabModel.firstTabPdf,

@@ -54,7 +54,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 if (secondTabFragment.subTitle.equalsIgnoreCase("Compt-Papers") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("2023-Standard-Compt:")) {
                     firstGroup = new ArrayList<>();
                     // The number is the 1-based start page of the title, compared below with
-                    // pageNumber + 1.
+                    // count2 + 1, the page shown.
                     firstGroup.add(new FabModel("1 : Code-30-C-1", 1));
                     firstGroup.add(new FabModel("2 : Code-30-C-2", 24));
                     firstGroup.add(new FabModel("3 : Code-30-C-3", 47));
@@ -113,7 +113,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                     // Only the first title starting on the current page is selected. A page that
                     // falls inside a title, such as page 30 of the Code-30-1-2 title that starts
                     // on page 25, selects nothing.
-                    if (secondTabFragment.pageNumber + 1 == fabModel.getPageNumber()) {
+                    if (secondTabFragment.count2 + 1 == fabModel.getPageNumber()) {
                         // indexOf returns the first equal element, which is this one as long as no
                         // earlier entry equals it.
                         secondTabFragment.bottomTitleAdapter.selectedPosition = titles.indexOf(fabModel);

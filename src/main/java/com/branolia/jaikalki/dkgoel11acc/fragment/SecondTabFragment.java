@@ -274,7 +274,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       int position = requireArguments().getInt("pageNumber", 0);
       if (!(position == 0))
       {
-         pageNumber = requireArguments().getInt("pageNumber", 0);
+         pageNumber = requireArguments().getInt("pageNumber", 0) - 1; // stored 1-based, shown 0-based
       }
       else
       {
@@ -455,6 +455,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       else if (tab.secondTabType.equalsIgnoreCase("blog"))
       {
          adView.loadAd(new AdRequest.Builder().build());
+         webOverlayCard.setVisibility(View.VISIBLE); // the blog's web_view sits in it
          RequestQueue requestQueue = Volley.newRequestQueue(requireContext());
          // The progress bar is shown before the request is queued.
          progressBar.setVisibility(View.VISIBLE);

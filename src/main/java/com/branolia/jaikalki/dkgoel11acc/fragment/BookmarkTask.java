@@ -31,7 +31,7 @@ public final class BookmarkTask implements Runnable {
                 String[] permissions = SecondTabFragment.storagePermissions;
                 // The lookup key is the 1-based page plus title, mainCat, subCat and secondTabName. A
                 // null result is passed on unchanged to IconUpdateTask.
-                BookMarked bookMark = PdfDatabase.getDatabase(fragment.requireContext()).getBookMarkDao().getBookMark(fragment.pageNumber + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
+                BookMarked bookMark = PdfDatabase.getDatabase(fragment.requireContext()).getBookMarkDao().getBookMark(fragment.count2 + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
                 AppExecutors.getInstance().mainThread.execute(new IconUpdateTask(fragment, bookMark, 2));
                 return;
             }
@@ -55,15 +55,15 @@ public final class BookmarkTask implements Runnable {
                 bookMarked.isSecondTabPassword = tab.isSecondTabPassword;
                 bookMarked.showFirstFab = tab.showFirstFab;
                 bookMarked.subTitle = fragment.subTitle;
-                // pageNumber is kept 0-based in the fragment and stored 1-based. For example, page
+                // count2, the shown page, is 0-based in the fragment and stored 1-based. For example, page
                 // index 0 is stored as 1.
-                bookMarked.pageNumber = fragment.pageNumber + 1;
+                bookMarked.pageNumber = fragment.count2 + 1;
                 bookMarked.mainCat = fragment.mainCat;
                 bookMarked.subCat = fragment.subCat;
                 bookMarked.queAns = tab.secondTabName;
                 // This uses the same five-part key as index 0. If either lookup changes, the icon
                 // and this step will disagree about the same page.
-                BookMarked existingBookMark = database.getBookMarkDao().getBookMark(fragment.pageNumber + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
+                BookMarked existingBookMark = database.getBookMarkDao().getBookMark(fragment.count2 + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
                 BookMarkDao bookMarkDao = database.getBookMarkDao();
                 if (existingBookMark != null) {
                     bookMarkDao.deleteBookMark(existingBookMark);

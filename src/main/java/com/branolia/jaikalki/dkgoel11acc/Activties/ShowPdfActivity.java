@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * The two-tab viewer: FirstTabFragment and SecondTabFragment in a ViewPager2 under a TabLayout.
  * The intent extras title, subTitle, tabs, mainCat, isBookMarked, subCat and pageNumber go to
  * both tabs as arguments under the same keys. A TabsModel without a second tab name shows the
- * first tab alone.
+ * first tab alone. The extra queAns picks the tab shown first.
  */
 public class ShowPdfActivity extends AppCompatActivity {
     public TabsModel tabs;
@@ -70,6 +70,10 @@ public class ShowPdfActivity extends AppCompatActivity {
             }
         });
         new TabLayoutMediator(tabLayout, viewPager, new androidx.core.view.inputmethod.b(this)).attach();
+        // queAns names the tab that was saved (bookmark, last read); the first tab shows otherwise.
+        if (secondTab && tabs.secondTabName.equals(intent.getStringExtra("queAns"))) {
+            viewPager.setCurrentItem(1, false);
+        }
     }
 
     /** Full screen: hidden hides the tab row and the action bar, false shows them again. */
@@ -83,7 +87,7 @@ public class ShowPdfActivity extends AppCompatActivity {
         }
     }
 
-    /** The action bar's subtitle, such as "3/12" (page/pages). */
+    /** The action bar's subtitle, such as "3/12" (page/pages), or none for null. */
     public void setSubtitle(String subtitle) {
         getSupportActionBar().setSubtitle(subtitle);
     }

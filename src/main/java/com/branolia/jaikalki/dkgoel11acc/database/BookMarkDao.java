@@ -25,10 +25,10 @@ public interface BookMarkDao {
     void deleteBookMark(BookMarked bookMarked);
 
     /**
-     * Writes new details into the note with this id.
+     * Writes new details into every note with this title.
      */
-    @Query("UPDATE tbl_notes SET details = :details WHERE id = :id")
-    void updateNote(int id, String details);
+    @Query("UPDATE TBL_NOTES SET details=:details WHERE title=:title")
+    void updateNote(String title, String details);
 
     /**
      * All five columns must match. Room returns null when no row does.

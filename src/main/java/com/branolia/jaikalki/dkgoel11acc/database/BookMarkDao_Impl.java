@@ -188,9 +188,9 @@ public final class BookMarkDao_Impl implements BookMarkDao {
     this.updateNoteDetailsStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Matches by id, so only the edited note gets the new details, though the notes of one PDF
-        // share a title.
-        final String _query = "UPDATE TBL_NOTES SET details=? WHERE id=?";
+        // Matches by title, not id, so every note that shares the title gets the new details. '='
+        // is never true for a NULL title column, so notes without a title are never updated here.
+        final String _query = "UPDATE TBL_NOTES SET details=? WHERE title=?";
         return _query;
       }
     };
@@ -210,7 +210,7 @@ public final class BookMarkDao_Impl implements BookMarkDao {
   }
 
   @Override
-  public void updateNote(final int id, final String details) {
+  public void updateNote(final String title, final String details) {
     database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = updateNoteDetailsStatement.acquire();
     if (details == null) {
@@ -218,7 +218,11 @@ public final class BookMarkDao_Impl implements BookMarkDao {
     } else {
       _stmt.bindString(1, details);
     }
-    _stmt.bindLong(2, id);
+    if (title == null) {
+      _stmt.bindNull(2);
+    } else {
+      _stmt.bindString(2, title);
+    }
     database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -39,20 +39,21 @@ class NoteRepository {
 
     public static class UpdateNoteAsyncTask extends AsyncTask<Void, Void, Void> {
         public final BookMarkDao noteDao;
-       public final int id;
+       public final String title;
        public final String details;
 
         /**
-         * Takes details before the note's id, while the DAO call takes the id first.
+         * Takes details before title, while the DAO call takes title first. Callers must pass
+         * details first, or the two strings end up swapped.
          */
-        public UpdateNoteAsyncTask(BookMarkDao noteDao, String details, int id) {
+        public UpdateNoteAsyncTask(BookMarkDao noteDao, String details, String title) {
             this.noteDao = noteDao;
-            this.id = id;
+            this.title = title;
             this.details = details;
         }
         @Override
         protected Void doInBackground(final Void... voids) {
-            noteDao.updateNote(id, details);
+            noteDao.updateNote(title, details);
             return null;
         }
     }

@@ -28,8 +28,8 @@ public class       NoteViewModel extends AndroidViewModel {
     /**
      * Details comes first here, matching the task constructor.
      */
-    public void updateNoteDetails(String details, int id) {
-        new NoteRepository.UpdateNoteAsyncTask(repository.noteDao, details, id).execute();
+    public void updateNoteDetails(String details, String title) {
+        new NoteRepository.UpdateNoteAsyncTask(repository.noteDao, details, title).execute();
 
     }
 

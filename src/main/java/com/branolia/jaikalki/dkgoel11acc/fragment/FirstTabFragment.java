@@ -117,8 +117,10 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
+        // ViewPager2 resumes only the shown tab: its page count and its back handler, added last, apply.
+        ((ShowPdfActivity) requireActivity()).setSubtitle(pdfView.getPageCount() > 0 ? (pdfView.getCurrentPage() + 1) + "/" + pdfView.getPageCount() : null);
         backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

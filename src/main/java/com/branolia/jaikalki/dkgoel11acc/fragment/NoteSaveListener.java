@@ -64,8 +64,8 @@ public final class NoteSaveListener implements View.OnClickListener {
             case 1:
                 MyNoteFragment myNoteFragment = (MyNoteFragment) fragment;
                 NoteMdl noteMdl = (NoteMdl) serializable;
-                // The edited text replaces the details of this note, found by its id.
-                myNoteFragment.viewModel.updateNoteDetails(editText.getText().toString(), noteMdl.id);
+                // The edited text replaces the details of the note whose title matches.
+                myNoteFragment.viewModel.updateNoteDetails(editText.getText().toString(), noteMdl.title);
                 Toast.makeText(context, "Note updated", 0).show();
                 dialog.dismiss();
                 return;

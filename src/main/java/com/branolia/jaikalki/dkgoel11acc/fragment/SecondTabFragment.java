@@ -183,13 +183,15 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    AdView adView;
 
    /**
-    * Builds the back callback once and registers it against this fragment.
+    * Builds the back callback and registers it against this fragment each time it is resumed,
+    * that is shown, so that the shown tab handles back; shows this tab's page count.
     */
    @Override
    public final
-   void onStart ()
+   void onResume ()
    {
-      super.onStart();
+      super.onResume();
+      ((ShowPdfActivity) requireActivity()).setSubtitle(pdfView.getPageCount() > 0 ? (pdfView.getCurrentPage() + 1) + "/" + pdfView.getPageCount() : null);
 
       backCallback = new SecondTabFragment$6(this);
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.branolia.jaikalki.dkgoel11acc.Adapter.BottomTitleAdapter;
 import com.branolia.jaikalki.dkgoel11acc.R;
@@ -159,6 +160,9 @@ public class ShowPdfActivityTest {
         assertEquals("1/3", subtitle(activity));
         loaded(second(activity).pdfView, 5);
         assertEquals("1/5", subtitle(activity));
+        activity.tabLayout.getTabAt(0).view.performClick();
+        first(activity);
+        assertEquals("1/3", subtitle(activity));
 
         ShowPdfActivity oneTab = open(new TabsModel("Notes:", "data/1.pdf", "assets", false, false));
         assertEquals(1, oneTab.tabLayout.getTabCount());
@@ -330,12 +334,13 @@ public class ShowPdfActivityTest {
     }
 
     @Test
-    public void backRemembersThePageAndTheHomeButtonReopensItThere() throws Exception {
-        String book = pdf("book.pdf", 10, null);
-        ShowPdfActivity activity = open(tabs("file", book, "file", book));
+    public void backRemembersTheShownTabAndPageAndTheHomeButtonReopensThem() throws Exception {
+        ShowPdfActivity activity = open(tabs("file", pdf("book.pdf", 9, null), "file", pdf("sol.pdf", 5, null)));
+        loaded(second(activity).pdfView, 5);
+        activity.tabLayout.getTabAt(0).view.performClick();
         PDFView view = first(activity).pdfView;
-        loaded(view, 10);
-        view.jumpTo(4, false);
+        loaded(view, 9);
+        view.jumpTo(3, false);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
 
@@ -347,9 +352,19 @@ public class ShowPdfActivityTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         fab.performClick();
         ShowPdfActivity again = start(shadowOf(home).getNextStartedActivity());
-        loaded(first(again).pdfView, 10);
-        assertEquals("5/10", subtitle(again));
+        loaded(first(again).pdfView, 9);
+        assertEquals("4/9", subtitle(again));
         assertEquals(CHAPTER, again.getSupportActionBar().getTitle());
+
+        PDFView solution = second(again).pdfView;
+        loaded(solution, 5);
+        solution.jumpTo(1, false);
+        again.getOnBackPressedDispatcher().onBackPressed();
+        fab.performClick();
+        ShowPdfActivity third = start(shadowOf(home).getNextStartedActivity());
+        assertEquals(1, ((ViewPager2) third.findViewById(R.id.viewPager)).getCurrentItem());
+        loaded(TestSupport.fragment(third, SecondTabFragment.class).pdfView, 5);
+        assertEquals("2/5", subtitle(third));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class PdfDatabaseTest {
         NoteMdl note = await(notes, list -> list.size() == 1).get(0);
         assertEquals("first idea", note.details);
 
-        viewModel.updateNoteDetails("second idea", note.id);
+        viewModel.updateNoteDetails("second idea", note.title);
         assertEquals("second idea", await(notes, list -> "second idea".equals(list.get(0).details)).get(0).details);
 
         viewModel.deleteNote(note);

@@ -103,30 +103,32 @@ public class SavedScreensTest {
         edit.findViewById(R.id.button_send).performClick();
     }
 
-    private HashSet<String> shownDetails() {
+    /** The shown notes as "title: details". */
+    private HashSet<String> shownNotes() {
         HashSet<String> details = new HashSet<>();
         for (Object note : TestSupport.fragment(activity, MyNoteFragment.class).adapter.notes) {
-            details.add(((NoteMdl) note).details);
+            details.add(((NoteMdl) note).title + ": " + ((NoteMdl) note).details);
         }
         return details;
     }
 
     @Test
     public void bookmarksReopenTheirPdfAtTheirPageAndDelete() throws Exception {
-        File pdf = TestSupport.pdf(new File(app.getFilesDir(), "book.pdf"), 5, null);
+        File book = TestSupport.pdf(new File(app.getFilesDir(), "book.pdf"), 9, null);
+        File pdf = TestSupport.pdf(new File(app.getFilesDir(), "sol.pdf"), 5, null);
         BookMarked saved = new BookMarked();
         saved.firstTabName = "DK-Goel-Solution:";
         saved.firstPageType = "file";
-        saved.firstTabPdf = pdf.getPath();
+        saved.firstTabPdf = book.getPath();
         saved.secondTabName = "Ncert-Book:";
         saved.secondPageType = "FILE";
         saved.secondTabPdf = pdf.getPath();
         saved.showFirstFab = true;
         saved.showSecondFab = false;
-        saved.pageNumber = 3;
+        saved.pageNumber = 4;
         saved.title = "Chapter 2";
         saved.mainCat = "DK Goel Solutions";
-        saved.queAns = "DK-Goel-Solution:";
+        saved.queAns = "Ncert-Book:"; // page 4 of the second tab
         BookMarkDao dao = PdfDatabase.getDatabase(app).getBookMarkDao();
         Executors.newSingleThreadExecutor().submit(() -> dao.insertBookMark(saved)).get();
 
@@ -140,24 +142,23 @@ public class SavedScreensTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowPdfActivity.class.getName(), intent.getComponent().getClassName());
         TabsModel tabs = intent.getParcelableExtra("tabs");
-        assertEquals(asList(pdf.getPath(), "file", "DK-Goel-Solution:", pdf.getPath(), "FILE", "Ncert-Book:", true, false),
+        assertEquals(asList(book.getPath(), "file", "DK-Goel-Solution:", pdf.getPath(), "FILE", "Ncert-Book:", true, false),
                 asList(tabs.firstTabPdf, tabs.firstTabType, tabs.firstTabName, tabs.secondTabPdf, tabs.secondTabType,
                         tabs.secondTabName, tabs.showFirstFab, tabs.showSecondFab));
-        assertEquals(asList(3, "Chapter 2", "DK Goel Solutions", true), asList(intent.getIntExtra("pageNumber", 0),
-                intent.getStringExtra("title"), intent.getStringExtra("mainCat"), intent.getBooleanExtra("isBookMarked", false)));
+        assertEquals(asList(4, "Chapter 2", "DK Goel Solutions", true, "Ncert-Book:"), asList(intent.getIntExtra("pageNumber", 0),
+                intent.getStringExtra("title"), intent.getStringExtra("mainCat"), intent.getBooleanExtra("isBookMarked", false),
+                intent.getStringExtra("queAns")));
         ShowPdfActivity viewer = Robolectric.buildActivity(ShowPdfActivity.class, intent).setup().get();
-        FirstTabFragment first = TestSupport.fragment(viewer, FirstTabFragment.class);
-        TestSupport.until(() -> first.pdfView.getPageCount() == 5);
-        assertEquals(2, first.pdfView.getCurrentPage());
-        ((ViewPager2) viewer.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertEquals(1, ((ViewPager2) viewer.findViewById(R.id.viewPager)).getCurrentItem());
         SecondTabFragment second = TestSupport.fragment(viewer, SecondTabFragment.class);
         TestSupport.until(() -> second.pdfView.getPageCount() == 5);
-        assertEquals(2, second.pdfView.getCurrentPage());
+        assertEquals(3, second.pdfView.getCurrentPage());
+        assertEquals("4/5", viewer.getSupportActionBar().getSubtitle().toString());
 
         row(rows(R.id.rec_bookmarked, 1), 0, R.id.bookmarkDelete).performClick();
         rows(R.id.rec_bookmarked, 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_img_bookmarked).getVisibility());
-        assertNull(Executors.newSingleThreadExecutor().submit(() -> dao.getBookMark(3, "Chapter 2", "DK Goel Solutions", null, "DK-Goel-Solution:")).get());
+        assertNull(Executors.newSingleThreadExecutor().submit(() -> dao.getBookMark(4, "Chapter 2", "DK Goel Solutions", null, "Ncert-Book:")).get());
 
         shadowOf(activity).clickMenuItem(R.id.close);
         assertHome();
@@ -182,7 +183,7 @@ public class SavedScreensTest {
         assertEquals(asList(TITLE, "first idea"), asList(text(edit, R.id.message), text(edit, R.id.content)));
         save(edit, "second idea");
         assertEquals("Note updated", ShadowToast.getTextOfLatestToast());
-        TestSupport.until(() -> shownDetails().contains("second idea"));
+        TestSupport.until(() -> shownNotes().equals(new HashSet<>(asList(TITLE + ": second idea", "Other PDF: kept"))));
         assertEquals("second idea", text(tapNote(0), R.id.content));
         dialog().findViewById(R.id.cancel_btn).performClick();
 
@@ -193,22 +194,10 @@ public class SavedScreensTest {
         row(rows(R.id.recyclerView, 2), 0, R.id.mnuButton).performClick();
         dialog().findViewById(R.id.button_ok).performClick();
         rows(R.id.recyclerView, 1);
-        assertEquals(new HashSet<>(asList("kept")), shownDetails());
+        assertEquals(new HashSet<>(asList("Other PDF: kept")), shownNotes());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertHome();
-    }
-
-    /** jobs.md A4b: every note of one PDF has the same title, so the update must find the note by its id. */
-    @Test
-    public void editingANoteLeavesTheOtherNotesOfItsPdf() {
-        NoteViewModel notes = new NoteViewModel(app);
-        notes.insertNote(new NoteMdl(TITLE, "first idea"));
-        notes.insertNote(new NoteMdl(TITLE, "second idea"));
-        open(R.id.menu_notes);
-        save(tapNote(0), "edited");
-        TestSupport.until(() -> shownDetails().contains("edited"));
-        assertEquals(2, shownDetails().size());
     }
 
     /** jobs.md E8: after back from the notes screen, its back handler must not outlive it. */

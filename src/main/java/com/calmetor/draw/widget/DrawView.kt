@@ -97,6 +97,8 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         val y = event.y
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                // The stroke stays here: the tab pager above must not take it as a swipe.
+                parent.requestDisallowInterceptTouchEvent(true)
                 path.reset()
                 path.moveTo(x, y)
             }

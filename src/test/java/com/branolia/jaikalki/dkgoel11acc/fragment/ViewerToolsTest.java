@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.branolia.jaikalki.dkgoel11acc.Activties.ShowPdfActivity;
@@ -197,14 +198,23 @@ public class ViewerToolsTest {
         }
     }
 
-    /** Draws a horizontal stroke at height y across the view, as a finger does. */
-    private static void stroke(View view, float y) {
+    /** A finger's stroke over the view from (x0, y0) to (x1, y1), sent through the activity's window. */
+    private void stroke(View view, float x0, float y0, float x1, float y1) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] xs = {20, 100, 200, 300};
-        for (int i = 0; i < actions.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now, actions[i], xs[i], y, 0));
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action,
+                    at[0] + x0 + (x1 - x0) * i / 10, at[1] + y0 + (y1 - y0) * i / 10, 0));
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown tab is still t and its pull-to-refresh spinner does not run. */
+    private void assertTabStaysWithoutSpinner(int t, View tab) {
+        assertEquals(t, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertFalse(((SwipeRefreshLayout) tab.findViewById(t == 0 ? R.id.swipeRefreshLayout : R.id.swipeRefresh)).isRefreshing());
     }
 
     /** The colour of one pixel of what the view draws. */
@@ -232,7 +242,7 @@ public class ViewerToolsTest {
             tab.findViewById(c[0]).performClick();
             ((SeekBar) tab.findViewById(c[1])).setProgress(50);
             ((SeekBar) tab.findViewById(c[2])).setProgress(20);
-            stroke(draw, 100);
+            stroke(draw, 20, 100, 300, 100);
             Bitmap expected = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             expected.eraseColor(0x7FE0201B); // draw_red at 50 % alpha, rounded as the bitmap stores it
             int red = expected.getPixel(0, 0);
@@ -244,9 +254,15 @@ public class ViewerToolsTest {
             assertEquals(0, pixel(draw, 160, 100));
             tab.findViewById(c[4]).performClick();
             assertEquals(red, pixel(draw, 160, 100));
+            // Left, right, down and up: each stroke is drawn, none swipes the tab or pulls to refresh.
+            for (float[] s : new float[][]{{300, 60, 20, 60}, {20, 200, 300, 200}, {60, 40, 60, 230}, {250, 230, 250, 40}}) {
+                stroke(draw, s[0], s[1], s[2], s[3]);
+                assertEquals(red, pixel(draw, (int) (s[0] + s[2]) / 2, (int) (s[1] + s[3]) / 2));
+                assertTabStaysWithoutSpinner(t, tab);
+            }
 
             tab.findViewById(c[5]).performClick();
-            stroke(draw, 100);
+            stroke(draw, 20, 100, 300, 100);
             assertEquals(0, pixel(draw, 160, 100));
             tab.findViewById(c[3]).performClick();
             assertEquals(red, pixel(draw, 160, 100));
@@ -257,6 +273,8 @@ public class ViewerToolsTest {
             assertEquals(View.GONE, draw.getVisibility());
             assertEquals(View.VISIBLE, tab.findViewById(c[7]).getVisibility());
             assertEquals(View.VISIBLE, tab.findViewById(c[8]).getVisibility());
+            stroke(pdf(tab), 100, 40, 100, 230);
+            assertTabStaysWithoutSpinner(t, tab);
         }
     }
 

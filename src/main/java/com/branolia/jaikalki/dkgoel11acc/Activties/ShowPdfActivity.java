@@ -14,6 +14,7 @@ import com.branolia.jaikalki.dkgoel11acc.R;
 import com.branolia.jaikalki.dkgoel11acc.fragment.FirstTabFragment;
 import com.branolia.jaikalki.dkgoel11acc.fragment.SecondTabFragment;
 import com.branolia.jaikalki.dkgoel11acc.model.TabsModel;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -90,5 +91,10 @@ public class ShowPdfActivity extends AppCompatActivity {
     /** The action bar's subtitle, such as "3/12" (page/pages), or none for null. */
     public void setSubtitle(String subtitle) {
         getSupportActionBar().setSubtitle(subtitle);
+    }
+
+    /** The subtitle of the shown tab: its PDF's page/pages, or none while it has no pages. */
+    public void showPages(PDFView pdfView) {
+        setSubtitle(pdfView.getPageCount() > 0 ? (pdfView.getCurrentPage() + 1) + "/" + pdfView.getPageCount() : null);
     }
 }

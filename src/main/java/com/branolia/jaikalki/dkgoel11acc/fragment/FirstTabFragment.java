@@ -120,7 +120,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
     public void onResume() {
         super.onResume();
         // ViewPager2 resumes only the shown tab: its page count and its back handler, added last, apply.
-        ((ShowPdfActivity) requireActivity()).setSubtitle(pdfView.getPageCount() > 0 ? (pdfView.getCurrentPage() + 1) + "/" + pdfView.getPageCount() : null);
+        ((ShowPdfActivity) requireActivity()).showPages(pdfView);
         backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

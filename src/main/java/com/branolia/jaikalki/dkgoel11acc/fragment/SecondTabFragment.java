@@ -191,7 +191,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    void onResume ()
    {
       super.onResume();
-      ((ShowPdfActivity) requireActivity()).setSubtitle(pdfView.getPageCount() > 0 ? (pdfView.getCurrentPage() + 1) + "/" + pdfView.getPageCount() : null);
+      ((ShowPdfActivity) requireActivity()).showPages(pdfView);
 
       backCallback = new SecondTabFragment$6(this);
 

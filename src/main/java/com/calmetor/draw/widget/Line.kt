@@ -1,3 +1,3 @@
 package com.calmetor.draw.widget
 
-class Line : Action
+class Line(val x: Float, val y: Float) : Action

@@ -1,3 +1,3 @@
 package com.calmetor.draw.widget
 
-class Move : Action
+class Move(val x: Float, val y: Float) : Action

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 public class AppExecutors {
 
     public static final Object LOCK = new Object();
-    public static AppExecutors instance;
+    public static volatile AppExecutors instance;
     public final Executor diskIO;
     public final Executor mainThread;
     public final Executor networkIO;
@@ -27,11 +27,14 @@ public class AppExecutors {
     public static AppExecutors getInstance() {
         if (instance == null) {
             synchronized (LOCK) {
-                // A single-thread executor runs disk tasks one at a time, in the order they were
+                // Checked again under the lock, so two first callers share one instance. A
+                // single-thread executor runs disk tasks one at a time, in the order they were
                 // submitted.
-                instance = new AppExecutors(Executors.newSingleThreadExecutor(),
-                        Executors.newFixedThreadPool(3),
-                        new MainThreadExecutor());
+                if (instance == null) {
+                    instance = new AppExecutors(Executors.newSingleThreadExecutor(),
+                            Executors.newFixedThreadPool(3),
+                            new MainThreadExecutor());
+                }
             }
         }
         return instance;

@@ -188,8 +188,8 @@ public class BookMarkedFragment extends Fragment {
         int index = 3;
 
         // Ads are reused in order until the running index passes the end of the list. With 3 or
-        // fewer items nothing is inserted, and notifyDataSetChanged() is called only on the early
-        // return inside the loop.
+        // fewer items nothing is inserted. The adapter is notified whichever way the loop ends,
+        // including when the index lands exactly on the end of the list.
         while (index < items.size()) {
             for (NativeAd ad : nativeAds) {
                 items.add(index,ad);
@@ -202,5 +202,6 @@ public class BookMarkedFragment extends Fragment {
                 }
             }
         }
+        bookMarkedAdapter.notifyDataSetChanged();
     }
 }

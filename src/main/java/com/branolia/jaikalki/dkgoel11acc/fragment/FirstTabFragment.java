@@ -121,6 +121,10 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         super.onResume();
         // ViewPager2 resumes only the shown tab: its page count and its back handler, added last, apply.
         ((ShowPdfActivity) requireActivity()).showPages(pdfView);
+        // The callback of the last resume goes before its successor takes its place.
+        if (backPressedCallback != null) {
+            backPressedCallback.remove();
+        }
         backPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

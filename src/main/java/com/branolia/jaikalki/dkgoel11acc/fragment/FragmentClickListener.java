@@ -124,10 +124,9 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
         public void onItemClick (TopicModel topicModel){
             //SellAllFragment
             SellAllFragment currentFragment = (SellAllFragment) fragment;
-            // The match ignores case. The category string is passed on unchanged as the first
-            // argument.
+            // The match ignores case. The topic's type is passed on as the list's "Type".
             if (topicModel.category.equalsIgnoreCase("subcategory")) {
-                ((MainActivity) currentFragment.requireActivity()).showSubCategory(topicModel.category, topicModel.mainCat);
+                ((MainActivity) currentFragment.requireActivity()).showSubCategory(topicModel.type, topicModel.mainCat);
             } else {
                 Intent intent = new Intent(currentFragment.requireActivity(), ShowPdfActivity.class);
                 // Extra keys are case-sensitive; this one is "Type" with a capital T.

@@ -1,5 +1,6 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
+import com.branolia.jaikalki.dkgoel11acc.model.TopicModel;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -8,13 +9,21 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * fires.
  */
 class HomeFragment$2 extends FullScreenContentCallback {
+    private final HomeFragment fragment;
+    private final TopicModel topicModel;
+
+    public HomeFragment$2(HomeFragment fragment, TopicModel topicModel) {
+        this.fragment = fragment;
+        this.topicModel = topicModel;
+    }
+
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
-        HomeFragment.openSubCategory(null, null);
+        HomeFragment.openSubCategory(fragment, topicModel);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        HomeFragment.openSubCategory(null, null);
+        HomeFragment.openSubCategory(fragment, topicModel);
     }
 }

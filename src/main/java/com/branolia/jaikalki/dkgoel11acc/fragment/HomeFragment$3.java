@@ -1,5 +1,6 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
+import com.branolia.jaikalki.dkgoel11acc.model.TopicModel;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -7,13 +8,21 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both callbacks make the same openPdf call, so the result is the same whichever of them fires.
  */
 class HomeFragment$3 extends FullScreenContentCallback {
+    private final HomeFragment fragment;
+    private final TopicModel topicModel;
+
+    public HomeFragment$3(HomeFragment fragment, TopicModel topicModel) {
+        this.fragment = fragment;
+        this.topicModel = topicModel;
+    }
+
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
-        HomeFragment.openPdf(null, null);
+        HomeFragment.openPdf(fragment, topicModel);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        HomeFragment.openPdf(null, null);
+        HomeFragment.openPdf(fragment, topicModel);
     }
 }

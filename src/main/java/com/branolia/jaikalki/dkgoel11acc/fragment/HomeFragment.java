@@ -194,7 +194,10 @@ public class HomeFragment extends Fragment {
     public static void loadNativeAd(HomeFragment fragment, TemplateView templateView) {
         AdLoader.Builder builder = new AdLoader.Builder(fragment.requireContext(), fragment.getResources().getString(R.string.test_native_one));
         builder.forNativeAd(ad -> {
-            // Keep the loaded ad and show it in the template
+            // Keep the loaded ad and show it in the template; the ad it replaces is destroyed
+            if (fragment.nativeAd != null) {
+                fragment.nativeAd.destroy();
+            }
             fragment.nativeAd = ad;
             templateView.setNativeAd(ad);
             // Within this class only this callback sets adLoaded, and nothing here resets it, so
@@ -227,6 +230,14 @@ public class HomeFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.home_fragment, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public static void openPlayStore(FragmentActivity activity) {
@@ -297,6 +308,8 @@ public class HomeFragment extends Fragment {
         accountancyList.add(new TopicModel("(NCERT) Financial Accounting-I [2023-24]", "3", "subCategory", "Book|Solution",R.drawable.book_one));
         accountancyList.add(new TopicModel("(NCERT) Accountancy-II [2023-24]", "4", "subCategory", "Book|Solution", R.drawable.account_two));
 
+        // topics is a field that outlives the view, so it is emptied before being filled again.
+        topics.clear();
         topics.addAll(accountancyList);
 
         RecyclerView.Adapter adapter;

@@ -192,7 +192,11 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    {
       super.onResume();
       ((ShowPdfActivity) requireActivity()).showPages(pdfView);
-
+      // The callback of the last resume goes before its successor takes its place.
+      if (backCallback != null)
+      {
+         backCallback.remove();
+      }
       backCallback = new SecondTabFragment$6(this);
 
       requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);

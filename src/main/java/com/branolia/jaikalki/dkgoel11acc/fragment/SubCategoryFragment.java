@@ -194,8 +194,8 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
                     "16 : Electromagnetic Induction & Alternating Current",
                     "17 : Modern Physics"
             };
-            // file names are the chapter number padded to two digits
-            String fileNo = String.format(Locale.getDefault(), "%02d", 1);
+            // file names are the chapter number padded to two ASCII digits, whatever the locale
+            String fileNo = String.format(Locale.ROOT, "%02d", 1);
             TabsModel tabsModel = new TabsModel("Questions:", "Solutions:", "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/" + fileNo + ".pdf",
                     "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/sol/" + fileNo + ".pdf", true, true, false, false);
             tempList.add(new SubCategoryModel("1", s[0], "1", tabsModel));
@@ -205,7 +205,7 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             // 17 titles: k runs 2..17. Padding makes k = 7 "07.pdf" and k = 12 "12.pdf", matching
             // the first file's "01".
             for (int i = 1; i <= 16; i++, ++k) {
-                String chapterFileNo = String.format(Locale.getDefault(), "%02d", k);
+                String chapterFileNo = String.format(Locale.ROOT, "%02d", k);
                 TabsModel tabsModel1 = new TabsModel("Questions:", "Solutions:", "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/" + chapterFileNo + ".pdf",
                         "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/sol/" + chapterFileNo + ".pdf", true, true, false, false);
                 tempList.add(new SubCategoryModel(Integer.toString(k), s[i], Integer.toString(k), tabsModel1));

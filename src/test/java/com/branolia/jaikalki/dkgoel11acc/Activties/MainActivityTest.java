@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branolia.jaikalki.dkgoel11acc.R;
@@ -33,5 +34,11 @@ public class MainActivityTest {
         for (int i = 0; i < topics.length; i++) {
             assertEquals(topics[i], ((TextView) list.getChildAt(i).findViewById(R.id.topic_title)).getText().toString());
         }
+
+        // The same home fragment builds its view again: still the four topics, once each.
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(topics.length, ((RecyclerView) activity.findViewById(R.id.rec_bookmarked)).getAdapter().getItemCount());
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /** Issue 5: browsing from MainActivity (jobs J1–J4, J24, J25) and the back handling they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +198,29 @@ public class BrowsingTest {
         assertEquals(0, list(activity, R.id.subCategoryRecyclerView).getAdapter().getItemCount());
     }
 
+    /** Chapter 2 opens its own book and solution, with ASCII file numbers whatever the locale's digits. */
+    @Test
+    public void j2_chapterTwoOpensItsOwnFiles() {
+        MainActivity activity = start();
+        tapTopic(activity, 3);
+        click(activity, R.id.subCategoryRecyclerView, 2);
+        TabsModel chapter = tabs(viewer(activity));
+        assertEquals(Arrays.asList("https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/2.pdf",
+                "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/sol/2.pdf"),
+                Arrays.asList(chapter.firstTabPdf, chapter.secondTabPdf));
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("fa"));
+        try {
+            activity.showSubCategory("subCategory", "Physics-Extra Solved Questions");
+            click(activity, R.id.subCategoryRecyclerView, 2);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/02.pdf",
+                tabs(viewer(activity)).firstTabPdf);
+    }
+
     @Test
     public void j3_subSubListShowsItsChapters_backReturnsToItsChapterList() {
         MainActivity activity = start();
@@ -235,6 +259,7 @@ public class BrowsingTest {
                 "CBSE Sample Papers", "Formulae", "Formulae Sheet"), seeAllTitles(list(activity, R.id.recyclerViewSubcat)));
         click(activity, R.id.recyclerViewSubcat, 2);
         assertEquals("Exemplar Book | Solution", title(activity));
+        assertEquals("2", fragment(activity, SubCategoryFragment.class).type);
         assertTrue(list(activity, R.id.subCategoryRecyclerView).getAdapter().getItemCount() > 0);
     }
 

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.branolia.jaikalki.dkgoel11acc.Activties.MainActivity;
 import com.branolia.jaikalki.dkgoel11acc.Activties.ShowPdfActivity;
+import com.branolia.jaikalki.dkgoel11acc.Adapter.BookMarkedAdapter;
 import com.branolia.jaikalki.dkgoel11acc.R;
 import com.branolia.jaikalki.dkgoel11acc.TestSupport;
 import com.branolia.jaikalki.dkgoel11acc.database.BookMarkDao;
@@ -27,6 +28,7 @@ import com.branolia.jaikalki.dkgoel11acc.database.NoteMdl;
 import com.branolia.jaikalki.dkgoel11acc.database.NoteViewModel;
 import com.branolia.jaikalki.dkgoel11acc.database.PdfDatabase;
 import com.branolia.jaikalki.dkgoel11acc.model.TabsModel;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -166,6 +168,29 @@ public class SavedScreensTest {
         TestSupport.fragment(activity, BookMarkedFragment.class);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertHome();
+    }
+
+    /** A native ad that loads goes in after the third of six bookmarks, and the list shows it. */
+    @Test
+    public void loadedAdIsShownAfterEveryThirdBookmark() throws Exception {
+        BookMarkDao dao = PdfDatabase.getDatabase(app).getBookMarkDao();
+        for (int page = 1; page <= 6; page++) {
+            BookMarked saved = new BookMarked();
+            saved.title = "Chapter " + page;
+            saved.pageNumber = page;
+            Executors.newSingleThreadExecutor().submit(() -> dao.insertBookMark(saved)).get();
+        }
+        open(R.id.menu_bookmarks);
+        rows(R.id.rec_bookmarked, 6);
+        BookMarkedFragment bookmarks = TestSupport.fragment(activity, BookMarkedFragment.class);
+        new FragmentClickListener(bookmarks).onNativeAdLoaded(new NativeAd() {
+            @Override
+            public void destroy() {
+            }
+        });
+        RecyclerView list = rows(R.id.rec_bookmarked, 7);
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof BookMarkedAdapter.AdViewHolder);
+        assertEquals("Chapter 4", ((TextView) row(list, 4, R.id.bookmarkTitle)).getText().toString());
     }
 
     @Test

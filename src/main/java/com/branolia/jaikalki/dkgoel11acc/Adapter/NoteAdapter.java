@@ -36,7 +36,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(2131558466, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.note_item, parent, false));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            this.title = view.findViewById(2131362408);
+            this.title = view.findViewById(R.id.tv_title);
             this.icon = (ImageView) view.findViewById(R.id.mnuButton);
             this.colorView = view.findViewById(R.id.colorView);
         }

@@ -19,7 +19,7 @@ public class PapersAdapter extends RecyclerView.Adapter<PapersAdapter.ViewHolder
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558468, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.papers_item, parent, false));
     }
 
     @Override

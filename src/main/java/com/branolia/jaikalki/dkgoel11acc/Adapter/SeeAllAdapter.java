@@ -51,11 +51,11 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets the topic card layout.
         if (viewType == 1) {
-            return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558542, parent, false));
+            return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_item, parent, false));
         } else if (viewType == 0) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558469, parent, false));
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.see_all_item, parent, false));
         }
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558469, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.see_all_item, parent, false));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             final Context context = holder.itemView.getContext();
             // Every bind of the ad slot starts a fresh ad request.
-            AdLoader.Builder builder = new AdLoader.Builder(holder.itemView.getContext(), context.getString(2131886278));
+            AdLoader.Builder builder = new AdLoader.Builder(holder.itemView.getContext(), context.getString(R.string.test_native_one));
             builder.forNativeAd(new androidx.core.view.inputmethod.b(holder));
             builder.withAdListener(new AdListener() {
                 @Override
@@ -165,8 +165,8 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(view);
             this.cardView = (CardView) view.findViewById(R.id.card_view);
             this.imageView = (AppCompatImageView) view.findViewById(R.id.image_poster);
-            this.titleView = (MyBoldTextView) view.findViewById(2131361964);
-            this.descriptionView = (MyTextView) view.findViewById(2131362218);
+            this.titleView = (MyBoldTextView) view.findViewById(R.id.card_title);
+            this.descriptionView = (MyTextView) view.findViewById(R.id.poster_subtitle);
         }
     }
 }

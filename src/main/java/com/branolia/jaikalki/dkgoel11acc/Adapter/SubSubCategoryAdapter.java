@@ -46,11 +46,11 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1 gets the row layout.
         if (viewType == 1) {
-            return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558542, parent, false));
+            return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_item, parent, false));
         } else if (viewType == 0) {
-            return new SubViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558543, parent, false));
+            return new SubViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_category_item, parent, false));
         }
-        return new SubViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558543, parent, false));
+        return new SubViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_category_item, parent, false));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolder.itemView.setOnClickListener(new CategoryClickListener(this, model, position, 3));
         } else {
             // Every bind of the ad slot starts a fresh ad request using the activity as context.
-            AdLoader.Builder builder = new AdLoader.Builder(this.activity, this.activity.getString(2131886278));
+            AdLoader.Builder builder = new AdLoader.Builder(this.activity, this.activity.getString(R.string.test_native_one));
             builder.forNativeAd(new NativeAdBinder(this, holder, 1));
             // On failure the holder is cast to AdViewHolder. This branch runs for any holder that
             // is not a SubViewHolder.
@@ -111,8 +111,8 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public SubViewHolder(View view) {
             super(view);
             this.nameView = view.findViewById(R.id.tv_description);
-            this.titleView = view.findViewById(2131361797);
-            this.descriptionView = view.findViewById(2131362218);
+            this.titleView = view.findViewById(R.id.SubCategoryTitle);
+            this.descriptionView = view.findViewById(R.id.poster_subtitle);
         }
     }
 

@@ -51,7 +51,7 @@ public final class FirstTabActionListener implements View.OnClickListener {
                 // setContentView takes ownership of it. Layout params from the XML root are
                 // therefore not applied at inflate time.
                 View bottomView = ((LayoutInflater) fragment.requireContext().getSystemService
-                        (Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558467, null,
+                        (Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_sheet_title, null,
                         false);
                 dialog.setContentView(bottomView);
 
@@ -451,42 +451,42 @@ public final class FirstTabActionListener implements View.OnClickListener {
                 // One colour value is applied to the canvas and to both circle previews, so the
                 // stroke and alpha previews always show the colour that will be drawn. The tool
                 // whose colour was chosen is then highlighted.
-                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099720, null);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_black, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolPen);
             }
             case 10 -> {
-                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099725, null);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_red, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolHighlighter);
             }
             case 11 -> {
-                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099727, null);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_yellow, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolEraser);
             }
             case 12 -> {
-                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099723, null);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_orange, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolText);
             }
             case 13 -> {
-                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099721, null);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_blue, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
                 fragment.highlightTool(fragment.toolLine);
             }
             case 14 -> {
-                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099724, null);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_purple, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);
@@ -495,7 +495,7 @@ public final class FirstTabActionListener implements View.OnClickListener {
             default -> {
                 // The default branch is the last colour and tool pair. It is reached by action 15
                 // or any other number not listed above.
-                int color = ResourcesCompat.getColor(fragment.getResources(), 2131099722, null);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_green, null);
                 fragment.drawView.setColor(color);
                 fragment.alphaCircleView.setColor(color);
                 fragment.strokeCircleView.setColor(color);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branolia.jaikalki.dkgoel11acc.Adapter.BottomTitleAdapter;
+import com.branolia.jaikalki.dkgoel11acc.R;
 import com.branolia.jaikalki.dkgoel11acc.model.FabModel;
 import com.calmetor.draw.widget.DrawView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -41,10 +42,10 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 // This inflates with a null parent. The view gets no layout params until
                 // setContentView attaches it.
-                View sheetView = ((LayoutInflater) secondTabFragment.requireContext().getSystemService("layout_inflater")).inflate(2131558467, null, false);
+                View sheetView = ((LayoutInflater) secondTabFragment.requireContext().getSystemService("layout_inflater")).inflate(R.layout.bottom_sheet_title, null, false);
                 bottomSheetDialog.setContentView(sheetView);
-                ((MaterialTextView) sheetView.findViewById(2131362389)).setText(secondTabFragment.tab.secondTabName);
-                RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(2131362255);
+                ((MaterialTextView) sheetView.findViewById(R.id.tvTopTitle)).setText(secondTabFragment.tab.secondTabName);
+                RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerViewBottomTitle);
                 secondTabFragment.requireContext();
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(secondTabFragment.requireContext(), 2);
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -153,7 +154,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 // Each case from 3 to 9 pairs one color resource with one swatch. The color goes
                 // to the draw view and both preview circles so the previews match what is drawn. A
                 // new swatch needs its own case with its own pair.
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099720, null);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_black, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -162,7 +163,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 4: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099725, null);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_red, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -171,7 +172,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 5: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099727, null);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_yellow, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -180,7 +181,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 6: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099723, null);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_orange, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -189,7 +190,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 7: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099721, null);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_blue, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -198,7 +199,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 8: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099724, null);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_purple, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);
@@ -207,7 +208,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
             }
             case 9: {
                 String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), 2131099722, null);
+                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_green, null);
                 secondTabFragment.drawView.setColor(color);
                 secondTabFragment.alphaPreviewCircle.setColor(color);
                 secondTabFragment.strokePreviewCircle.setColor(color);

@@ -61,7 +61,7 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        return inflater.inflate(2131558432, container, false);
+        return inflater.inflate(R.layout.fragment_sub_category, container, false);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
         // A new interstitial is requested on every start. The result arrives later through
         // InterstitialLoadCallback, so interstitialAd stays null until a load succeeds and keeps
         // the last loaded ad if a load fails.
-        InterstitialAd.load(requireContext(), getString(2131886169), adRequest, new InterstitialLoadCallback(SubCategoryFragment.this));
+        InterstitialAd.load(requireContext(), getString(R.string.interstitial_ad_unit), adRequest, new InterstitialLoadCallback(SubCategoryFragment.this));
         super.onStart();
     }
 
@@ -339,42 +339,42 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             // This branch uses the overload that takes an int as the first argument, and both
             // entries of a year pass the same value. The placeholder still uses the String form
             // with "0".
-            tempList.add(new SubCategoryModel(2131230929, "2023 Physics Compt.", "1", tabsModel));
+            tempList.add(new SubCategoryModel(R.drawable.year_2023, "2023 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
             TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2023/main_papers/12.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2023/main_papers/sol/12.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(2131230929, "2023 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2023, "2023 Physics Exam", "2", tabsModel6));
 
         } else if (mainCategory.equalsIgnoreCase("2022")) {
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2022/main_papers/24.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2022/main_papers/sol/24.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(2131230928, "2022 Physics Compt.", "1", tabsModel));
+            tempList.add(new SubCategoryModel(R.drawable.year_2022, "2022 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
             TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2022/main_papers/14.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2022/main_papers/sol/14.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(2131230928, "2022 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2022, "2022 Physics Exam", "2", tabsModel6));
 
         } else if (mainCategory.equalsIgnoreCase("2020")) {
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2020/main_papers/12.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2020/main_papers/sol/12.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(2131230926, "2020 Physics Compt.", "1", tabsModel));
+            tempList.add(new SubCategoryModel(R.drawable.year_2020, "2020 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
             TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2020/main_papers/09.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2020/main_papers/sol/09.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(2131230926, "2020 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2020, "2020 Physics Exam", "2", tabsModel6));
 
         } else if (mainCategory.equalsIgnoreCase("2019")) {
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2019/main_papers/12.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2019/main_papers/sol/12.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(2131230925, "2019 Physics Compt.", "1", tabsModel));
+            tempList.add(new SubCategoryModel(R.drawable.year_2019, "2019 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
             TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2019/main_papers/15.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2019/main_papers/sol/15.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(2131230925, "2019 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2019, "2019 Physics Exam", "2", tabsModel6));
 
         }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.branolia.jaikalki.dkgoel11acc.Adapter.TabTitleAndNativeAdCallback;
 import com.branolia.jaikalki.dkgoel11acc.R;
 import com.branolia.jaikalki.dkgoel11acc.fragment.FirstTabFragment;
 import com.branolia.jaikalki.dkgoel11acc.fragment.SecondTabFragment;
@@ -70,7 +71,7 @@ public class ShowPdfActivity extends AppCompatActivity {
                 return secondTab ? 2 : 1;
             }
         });
-        new TabLayoutMediator(tabLayout, viewPager, new androidx.core.view.inputmethod.b(this)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TabTitleAndNativeAdCallback(this)).attach();
         // queAns names the tab that was saved (bookmark, last read); the first tab shows otherwise.
         if (secondTab && tabs.secondTabName.equals(intent.getStringExtra("queAns"))) {
             viewPager.setCurrentItem(1, false);

@@ -109,7 +109,7 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             final Context context = holder.itemView.getContext();
             // Every bind of the ad slot starts a fresh ad request.
             AdLoader.Builder builder = new AdLoader.Builder(holder.itemView.getContext(), context.getString(R.string.test_native_one));
-            builder.forNativeAd(new androidx.core.view.inputmethod.b(holder));
+            builder.forNativeAd(new TabTitleAndNativeAdCallback(holder));
             builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError errorCode) {

@@ -677,7 +677,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         progressDialog.setTitle("First Time Downloading Require, Once Downloaded use Offline");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        AppExecutors.getInstance().networkIO.execute(new androidx.room.e(this, url, progressDialog, 1));
+        AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this, url, progressDialog, 1));
     }
 
 

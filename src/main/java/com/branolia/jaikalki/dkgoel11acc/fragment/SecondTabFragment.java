@@ -758,7 +758,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       pd.setCancelable(false);
       pd.show();
 
-      AppExecutors.getInstance().networkIO.execute(new androidx.room.e(this, pdfURL, pd,2));
+      AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this, pdfURL, pd,2));
    }
 
    /**

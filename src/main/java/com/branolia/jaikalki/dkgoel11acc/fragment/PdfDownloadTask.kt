@@ -1,9 +1,7 @@
-package androidx.room
+package com.branolia.jaikalki.dkgoel11acc.fragment
 
 import android.app.ProgressDialog
 import com.branolia.jaikalki.dkgoel11acc.database.AppExecutors
-import com.branolia.jaikalki.dkgoel11acc.fragment.FirstTabFragment
-import com.branolia.jaikalki.dkgoel11acc.fragment.SecondTabFragment
 import com.branolia.jaikalki.dkgoel11acc.widget.FileDownloader
 import java.io.File
 
@@ -11,13 +9,12 @@ import java.io.File
  * Builds the local PDF file name from the non-empty name parts, downloads into that file
  * and hands the result to the main-thread executor.
  */
-class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
+class PdfDownloadTask(val owner: Any, val url: String, val progressDialog: ProgressDialog, val tabNumber: Int) :
     Runnable {
     override fun run() {
-        when (caseType) {
+        when (tabNumber) {
             1 -> {
                 owner as FirstTabFragment
-                argument as ProgressDialog
 
                 var fileName = "";
                 // Null or empty parts are skipped, and later parts are prefixed with "_". Example:
@@ -39,14 +36,13 @@ class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
 
                 // Same parts give the same path, so a repeated download targets the same file.
                 val localFileDirectory = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
-                val isLocalFileAvailable = FileDownloader.downloadFile(sql, localFileDirectory, argument)
+                val isLocalFileAvailable = FileDownloader.downloadFile(url, localFileDirectory, progressDialog)
                 // The dialog, the download result and fileName go to the main-thread executor.
-                // Case 1 marks this fragment.
-                AppExecutors.getInstance().mainThread.execute(androidx.fragment.app.a_2(owner, argument, isLocalFileAvailable, fileName, 1))
+                // Tab 1 marks this fragment.
+                AppExecutors.getInstance().mainThread.execute(ShowDownloadedPdf(owner, progressDialog, isLocalFileAvailable, fileName, 1))
             }
             else -> {
                 owner as SecondTabFragment
-                argument as ProgressDialog
 
                 var fileName = "";
                 // This tab joins only three parts: mainCat, secondTabName and title. For example,
@@ -62,9 +58,9 @@ class e(val owner: Any, val sql: String, val argument: Any, val caseType: Int) :
                     fileName += "_${owner.title}"
                 }
                 val localFileDirectory = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
-                val isLocalFileAvailable = FileDownloader.downloadFile(sql, localFileDirectory, argument)
-                // Case 2 marks the second tab for the main-thread step.
-                AppExecutors.getInstance().mainThread.execute(androidx.fragment.app.a_2(owner, argument, isLocalFileAvailable, fileName, 2))
+                val isLocalFileAvailable = FileDownloader.downloadFile(url, localFileDirectory, progressDialog)
+                // Tab 2 marks the second tab for the main-thread step.
+                AppExecutors.getInstance().mainThread.execute(ShowDownloadedPdf(owner, progressDialog, isLocalFileAvailable, fileName, 2))
             }
         }
     }

@@ -1,8 +1,7 @@
-package androidx.core.view.inputmethod
+package com.branolia.jaikalki.dkgoel11acc.Adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.branolia.jaikalki.dkgoel11acc.Activties.ShowPdfActivity
-import com.branolia.jaikalki.dkgoel11acc.Adapter.SeeAllAdapter
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -10,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Shared callback that forwards each interface call to the object it was created for.
  */
-class b(val target: Any) :
+class TabTitleAndNativeAdCallback(val target: Any) :
     TabLayoutMediator.TabConfigurationStrategy,
     NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {

@@ -135,7 +135,7 @@ public class BookMarkedFragment extends Fragment {
         bookMarkedAdapter = new BookMarkedAdapter(items);
         recyclerView.setAdapter(bookMarkedAdapter);
         bookMarkedAdapter.notifyDataSetChanged();
-        bookMarkedAdapter.listener = new BookMarkedFragment$1(this) {
+        bookMarkedAdapter.listener = new BookmarkRowListener(this) {
             @Override
             public void onItemLongClick(BookMarked item) {
                 AppExecutors.getInstance().diskIO.execute(new IconUpdateTask(this, item, 0));

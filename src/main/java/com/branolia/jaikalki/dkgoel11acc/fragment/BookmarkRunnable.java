@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
  * Dispatches on type. Types 0 and 1 read the database and post their UI step through AppExecutors'
  * mainThread. Type 0 toggles the bookmark for the current page and type 1 passes the current
  * page's bookmark, or null, to IconUpdateTask. Types 2 and 3 show a snackbar. Any other type
- * expects a HomeFragment$6 target.
+ * expects a HomeBackCallback target.
  */
 public final class BookmarkRunnable implements Runnable {
     public final int type;
@@ -87,7 +87,7 @@ public final class BookmarkRunnable implements Runnable {
                 snackbar2.show();
                 break;
             default:
-                ((HomeFragment$6) obj).fragment.backPressedOnce = false;
+                ((HomeBackCallback) obj).fragment.backPressedOnce = false;
                 break;
         }
     }

@@ -43,7 +43,7 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
             // When no interstitial is loaded, the PDF opens at once and the click is never lost.
             if (currentFragment.interstitialAd != null) {
                 currentFragment.interstitialAd.show(currentFragment.requireActivity());
-                currentFragment.interstitialAd.setFullScreenContentCallback(new SubSubCategoryFragment$3(currentFragment, subSubCatModel));
+                currentFragment.interstitialAd.setFullScreenContentCallback(new SubSubCategoryAdCallback(currentFragment, subSubCatModel));
             } else {
                 currentFragment.openPdf(subSubCatModel);
             }
@@ -58,7 +58,7 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
                 case 18:
                     if (currentFragment.interstitialAd != null) {
                         currentFragment.interstitialAd.show(currentFragment.requireActivity());
-                        currentFragment.interstitialAd.setFullScreenContentCallback(new SubSubCategoryFragment$4(currentFragment, subSubCatModel));
+                        currentFragment.interstitialAd.setFullScreenContentCallback(new SubSubCategoryImpressionAdCallback(currentFragment, subSubCatModel));
                     } else {
                         currentFragment.openPdf(subSubCatModel);
                     }

@@ -56,7 +56,7 @@ public final class FragmentListObserver implements Observer {
 
                 AdLoader.Builder builder = new AdLoader.Builder(currentFragment.requireActivity(), currentFragment.getString(R.string.ad_unit_id));
                 builder.forNativeAd(new FragmentClickListener(currentFragment));
-                builder.withAdListener(new BookMarkedFragment$2(currentFragment));
+                builder.withAdListener(new BookmarkAdListener(currentFragment));
 
                 AdLoader adLoader = builder.build();
                 // Every emission builds a new loader and replaces the one stored before it.

@@ -14,8 +14,10 @@ class HeadingSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         this.items = items;
     }
 
+    // Headings take the full row of the two-column grid
     @Override
     public int getSpanSize(int position) {
+        // Every list entry must be a FabModel, or the cast fails.
         FabModel fabModel = (FabModel) items.get(position);
         return fabModel.isHeading() ? 2 : 1; // Headings span two columns
     }

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /** Buttons of the exit dialog shown from the home screen. */
 public final class HomeDialogListener implements View.OnClickListener {
     public final int caseIndex;
-    public final HomeFragment$6 home;
+    public final HomeBackCallback home;
 
-    public HomeDialogListener(HomeFragment$6 home, int i) {
+    public HomeDialogListener(HomeBackCallback home, int i) {
         this.caseIndex = i;
         this.home = home;
     }
@@ -19,7 +19,7 @@ public final class HomeDialogListener implements View.OnClickListener {
         // Indexes 0 and 3 only close the dialog. Indexes 1 and 4 are identical to each other, as
         // are 2 and the default, so the same two actions can be wired from two different buttons.
         int i = this.caseIndex;
-        HomeFragment$6 home = this.home;
+        HomeBackCallback home = this.home;
         switch (i) {
             case 0:
                 home.fragment.exitDialog.dismiss();

@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnBackPressedCallback callback = new HomeFragment$6(this) {
+        OnBackPressedCallback callback = new HomeBackCallback(this) {
             @Override
             public void handleOnBackPressed() {
                 // Once any exit dialog button has disabled the callback, back presses pass this

@@ -7,7 +7,7 @@ import com.branolia.jaikalki.dkgoel11acc.database.BookMarked;
 import com.branolia.jaikalki.dkgoel11acc.database.PdfDatabase;
 
 /**
- * The meaning of target depends on kind: 0 means BookMarkedFragment$1 (delete), 1 means
+ * The meaning of target depends on kind: 0 means BookmarkRowListener (delete), 1 means
  * FirstTabFragment and any other value means SecondTabFragment.
  */
 public final class IconUpdateTask implements Runnable {
@@ -27,7 +27,7 @@ public final class IconUpdateTask implements Runnable {
                 //SET:BookMarkedFragment
                 BookMarked bookmarkNote = bookmark;
                 // Runs a database delete, so this task must not run on the main thread.
-                PdfDatabase.getDatabase((((BookMarkedFragment$1) target).fragment.requireActivity())).getBookMarkDao().deleteBookMark(bookmarkNote);
+                PdfDatabase.getDatabase((((BookmarkRowListener) target).fragment.requireActivity())).getBookMarkDao().deleteBookMark(bookmarkNote);
                 break;
             case 1:
                 //SET:FirstTabFragment

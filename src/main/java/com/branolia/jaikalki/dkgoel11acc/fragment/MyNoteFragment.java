@@ -53,8 +53,8 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Each fragment instance registers its own callback, which starts enabled (see
-        // MyNoteFragment$1) and goes away with the fragment.
-        MyNoteFragment$1 callback = new MyNoteFragment$1(this);
+        // NotesBackCallback) and goes away with the fragment.
+        NotesBackCallback callback = new NotesBackCallback(this);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

@@ -66,7 +66,7 @@ public final class PdfListener implements OnLoadCompleteListener, OnPageChangeLi
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         if (kind == 3) {
-            // SecondTabFragment$1 stops the spinner when the page has loaded.
+            // RemotePageClient stops the spinner when the page has loaded.
             fragment.swipeRefresh.setRefreshing(true);
             fragment.webView.loadUrl(fragment.tab.secondTabPdf);
         } else {

@@ -122,7 +122,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                         break;
                     }
                 }
-                gridLayoutManager.setSpanSizeLookup(new SecondTabFragment$5(titles));
+                gridLayoutManager.setSpanSizeLookup(new HeadingSpanSizeLookup(titles));
                 bottomSheetDialog.setOnCancelListener(new VisibilityCancelListener(1, secondTabFragment));
                 secondTabFragment.bottomTitleAdapter.listener = new FragmentEventHandler(secondTabFragment, bottomSheetDialog, 4);
                 bottomSheetDialog.show();

@@ -197,7 +197,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       {
          backCallback.remove();
       }
-      backCallback = new SecondTabFragment$6(this);
+      backCallback = new SecondTabBackCallback(this);
 
       requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
    }
@@ -385,7 +385,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          webView.setVisibility(View.VISIBLE);
          webOverlayCard.setVisibility(View.VISIBLE);
          // Remote pages get JavaScript but no file access. Every link is kept inside this WebView
-         // by SecondTabFragment$1.
+         // by RemotePageClient.
          webView.getSettings().setAllowContentAccess(true);
          webView.getSettings().setJavaScriptEnabled(true);
          webView.getSettings().setAllowFileAccess(false);
@@ -396,10 +396,10 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
          webView.getSettings().setDomStorageEnabled(true);
 
-         webView.setWebViewClient(new SecondTabFragment$1(this));
+         webView.setWebViewClient(new RemotePageClient(this));
 
          webView.loadUrl(tab.secondTabPdf);
-         // Swipe-to-refresh is wired only for remote pages, and SecondTabFragment$1 stops its
+         // Swipe-to-refresh is wired only for remote pages, and RemotePageClient stops its
          // spinner.
          swipeRefresh.setOnRefreshListener(new PdfListener(this,3));
 
@@ -411,7 +411,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          pdfView.setVisibility(View.GONE);
          webView.setVisibility(View.VISIBLE);
          webOverlayCard.setVisibility(View.VISIBLE);
-         // Local HTML gets file access, unlike the remote branch. SecondTabFragment$2 blocks its
+         // Local HTML gets file access, unlike the remote branch. LocalPageClient blocks its
          // link navigation.
          webView.getSettings().setAllowContentAccess(true);
          webView.getSettings().setJavaScriptEnabled(true);
@@ -420,7 +420,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
          webView.getSettings().setBuiltInZoomControls(true);
          webView.getSettings().setDisplayZoomControls(true);
-         webView.setWebViewClient(new SecondTabFragment$2(this));
+         webView.setWebViewClient(new LocalPageClient(this));
 
          AssetManager assetManager = requireActivity().getAssets();
          try
@@ -497,9 +497,9 @@ public class SecondTabFragment extends Fragment implements MenuProvider
        colorSwatch6.setOnClickListener(new SecondTabActionListener(this, 8));
        colorSwatch7.setOnClickListener(new SecondTabActionListener(this, 9));
 
-      alphaSeekBar.setOnSeekBarChangeListener(new SecondTabFragment$4(this));
+      alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 
-      strokeWidthSeekBar.setOnSeekBarChangeListener(new SecondTabFragment$3(this));
+      strokeWidthSeekBar.setOnSeekBarChangeListener(new StrokeWidthSeekBarListener(this));
 
 
        movableFab.setOnClickListener(new SecondTabActionListener(this,2));
@@ -507,7 +507,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    }
 
    /**
-    * Two menus go into the same Menu. menuCreated tells SecondTabFragment$2 that the offline item
+    * Two menus go into the same Menu. menuCreated tells LocalPageClient that the offline item
     * now exists.
     */
    @Override

@@ -35,7 +35,7 @@ public class SellAllFragment extends Fragment  {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SellAllFragment$1 callback = new SellAllFragment$1(this);
+        SellAllBackCallback callback = new SellAllBackCallback(this);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 

@@ -5,10 +5,12 @@ import android.widget.SeekBar;
 /**
  * Stroke width seek bar.
  */
-class SecondTabFragment$3 implements SeekBar.OnSeekBarChangeListener
+class StrokeWidthSeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
-	public final SecondTabFragment fragment;public
-	SecondTabFragment$3(SecondTabFragment fragment)
+	public final SecondTabFragment fragment;
+
+	public
+	StrokeWidthSeekBarListener(SecondTabFragment fragment)
 	{
 		super();
 		this.fragment = fragment;

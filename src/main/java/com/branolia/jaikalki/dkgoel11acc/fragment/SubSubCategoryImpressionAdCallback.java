@@ -5,14 +5,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Same as the $3 callback plus an empty onAdShowedFullScreenContent(). Dismissal and failure to
+ * Same as SubSubCategoryAdCallback plus an empty onAdShowedFullScreenContent(). Dismissal and failure to
  * show both open the model's PDF, so the ad outcome never blocks it.
  */
-class SubSubCategoryFragment$4 extends FullScreenContentCallback {
+class SubSubCategoryImpressionAdCallback extends FullScreenContentCallback {
     public final SubSubCategoryFragment fragment;
     public final SubSubCatModel model;
 
-    public SubSubCategoryFragment$4(SubSubCategoryFragment subSubCategoryFragment, SubSubCatModel subSubCatModel) {
+    public SubSubCategoryImpressionAdCallback(SubSubCategoryFragment subSubCategoryFragment, SubSubCatModel subSubCatModel) {
         this.fragment = subSubCategoryFragment;
         this.model = subSubCatModel;
     }

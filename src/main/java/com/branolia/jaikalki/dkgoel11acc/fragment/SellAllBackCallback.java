@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.branolia.jaikalki.dkgoel11acc.R;
 
 //code to execute on back button press.
-class SellAllFragment$1 extends OnBackPressedCallback {
+class SellAllBackCallback extends OnBackPressedCallback {
     public final SellAllFragment fragment;
 
-    public SellAllFragment$1(SellAllFragment sellAllFragment) {
+    public SellAllBackCallback(SellAllFragment sellAllFragment) {
         // Starts enabled, so this fragment takes back presses from the moment it is registered.
         super(true);
         this.fragment = sellAllFragment;

@@ -5,10 +5,12 @@ import android.widget.SeekBar;
 /**
  * Alpha seek bar.
  */
-class SecondTabFragment$4 implements SeekBar.OnSeekBarChangeListener
+class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
-	public final SecondTabFragment fragment;public
-	SecondTabFragment$4(SecondTabFragment fragment)
+	public final SecondTabFragment fragment;
+
+	public
+	AlphaSeekBarListener(SecondTabFragment fragment)
 	{
 		super();
 		this.fragment = fragment;

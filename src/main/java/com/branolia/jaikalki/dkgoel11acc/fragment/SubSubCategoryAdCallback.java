@@ -8,11 +8,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Both overrides open the tapped item's PDF. The item therefore opens when the ad fails to show
  * as well as when it is dismissed.
  */
-class SubSubCategoryFragment$3 extends FullScreenContentCallback {
+class SubSubCategoryAdCallback extends FullScreenContentCallback {
     public final SubSubCategoryFragment fragment;
     public final SubSubCatModel model;
 
-    public SubSubCategoryFragment$3(SubSubCategoryFragment subSubCategoryFragment, SubSubCatModel subSubCatModel) {
+    public SubSubCategoryAdCallback(SubSubCategoryFragment subSubCategoryFragment, SubSubCatModel subSubCatModel) {
         this.fragment = subSubCategoryFragment;
         this.model = subSubCatModel;
     }

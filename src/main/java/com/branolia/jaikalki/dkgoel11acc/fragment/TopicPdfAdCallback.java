@@ -5,25 +5,24 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both callbacks make the same openSubCategory call, so the result is the same whichever of them
- * fires.
+ * Both callbacks make the same openPdf call, so the result is the same whichever of them fires.
  */
-class HomeFragment$2 extends FullScreenContentCallback {
+class TopicPdfAdCallback extends FullScreenContentCallback {
     private final HomeFragment fragment;
     private final TopicModel topicModel;
 
-    public HomeFragment$2(HomeFragment fragment, TopicModel topicModel) {
+    public TopicPdfAdCallback(HomeFragment fragment, TopicModel topicModel) {
         this.fragment = fragment;
         this.topicModel = topicModel;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
-        HomeFragment.openSubCategory(fragment, topicModel);
+        HomeFragment.openPdf(fragment, topicModel);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        HomeFragment.openSubCategory(fragment, topicModel);
+        HomeFragment.openPdf(fragment, topicModel);
     }
 }

@@ -5,10 +5,12 @@ import androidx.activity.OnBackPressedCallback;
 import com.branolia.jaikalki.dkgoel11acc.Activties.ShowPdfActivity;
 
 // Leaves full screen first; otherwise stores the reading state and closes the activity
-class SecondTabFragment$6 extends OnBackPressedCallback
+class SecondTabBackCallback extends OnBackPressedCallback
 {
-	public final SecondTabFragment fragment;public
-	SecondTabFragment$6(SecondTabFragment fragment)
+	public final SecondTabFragment fragment;
+
+	public
+	SecondTabBackCallback(SecondTabFragment fragment)
 	{
 		// Enabled from construction, so back is intercepted as soon as it is registered.
 		super(true);

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 
-class BookMarkedFragment$2 extends AdListener {
+class BookmarkAdListener extends AdListener {
     public final BookMarkedFragment fragment;
 
-    public BookMarkedFragment$2(BookMarkedFragment bookMarkedFragment) {
+    public BookmarkAdListener(BookMarkedFragment bookMarkedFragment) {
         this.fragment = bookMarkedFragment;
     }
 

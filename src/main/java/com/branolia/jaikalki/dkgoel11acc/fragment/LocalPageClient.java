@@ -8,10 +8,12 @@ import android.webkit.WebViewClient;
 /**
  * WebViewClient for asset HTML.
  */
-class SecondTabFragment$2 extends WebViewClient
+class LocalPageClient extends WebViewClient
 {
-	public final SecondTabFragment fragment;public
-	SecondTabFragment$2(SecondTabFragment fragment)
+	public final SecondTabFragment fragment;
+
+	public
+	LocalPageClient(SecondTabFragment fragment)
 	{
 		super();
 		this.fragment = fragment;

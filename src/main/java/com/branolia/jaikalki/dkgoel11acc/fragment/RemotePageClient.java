@@ -8,10 +8,12 @@ import android.webkit.WebViewClient;
 /**
  * WebViewClient for remote pages. It keeps navigation in the fragment's WebView.
  */
-class SecondTabFragment$1 extends WebViewClient
+class RemotePageClient extends WebViewClient
 {
-	public final SecondTabFragment fragment;public
-	SecondTabFragment$1(SecondTabFragment fragment)
+	public final SecondTabFragment fragment;
+
+	public
+	RemotePageClient(SecondTabFragment fragment)
 	{
 		super();
 		this.fragment = fragment;

@@ -5,24 +5,25 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Both callbacks make the same openPdf call, so the result is the same whichever of them fires.
+ * Both callbacks make the same openSubCategory call, so the result is the same whichever of them
+ * fires.
  */
-class HomeFragment$3 extends FullScreenContentCallback {
+class SubCategoryAdCallback extends FullScreenContentCallback {
     private final HomeFragment fragment;
     private final TopicModel topicModel;
 
-    public HomeFragment$3(HomeFragment fragment, TopicModel topicModel) {
+    public SubCategoryAdCallback(HomeFragment fragment, TopicModel topicModel) {
         this.fragment = fragment;
         this.topicModel = topicModel;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
-        HomeFragment.openPdf(fragment, topicModel);
+        HomeFragment.openSubCategory(fragment, topicModel);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        HomeFragment.openPdf(fragment, topicModel);
+        HomeFragment.openSubCategory(fragment, topicModel);
     }
 }

@@ -5,13 +5,13 @@ import androidx.activity.OnBackPressedCallback;
 import com.branolia.jaikalki.dkgoel11acc.Activties.MainActivity;
 
 //code to execute on back button press.
-class MyNoteFragment$1 extends OnBackPressedCallback {
+class NotesBackCallback extends OnBackPressedCallback {
     /**
      * Kept so the back press can reach the fragment's host.
      */
     public final MyNoteFragment fragment;
 
-    public MyNoteFragment$1(MyNoteFragment myNoteFragment) {
+    public NotesBackCallback(MyNoteFragment myNoteFragment) {
         // true makes the callback active as soon as it is registered.
         super(true);
         this.fragment = myNoteFragment;

@@ -58,7 +58,7 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The two-tab viewer (jobs J5–J13, J23), started with the extras its senders put. */
+/** The two-tab viewer, started with the extras its senders put. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPdfActivityTest {
     private static final String MAIN_CAT = "(NCERT) Accountancy-II [2023-24]";

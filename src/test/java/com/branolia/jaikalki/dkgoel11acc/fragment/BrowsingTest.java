@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 5: browsing from MainActivity (jobs J1–J4, J24, J25) and the back handling they rest on. */
+/** Browsing from MainActivity and the back handling they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowsingTest {
     private static final String DK_GOEL = "DK Goel Solutions";
@@ -109,7 +109,7 @@ public class BrowsingTest {
         idle();
     }
 
-    /** SubSubCategoryFragment has no opener in the app: it is opened with its arguments (GUIDE decision 8). */
+    /** SubSubCategoryFragment has no opener in the app: it is opened with its arguments. */
     private static void openSubSub(MainActivity activity, String subCat) {
         Bundle args = new Bundle();
         args.putString("mainCat", DK_GOEL);
@@ -163,7 +163,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void j1_topicTapOpensItsChapterListOrTheStudyMaterialViewer() {
+    public void topicTapOpensItsChapterListOrTheStudyMaterialViewer() {
         MainActivity activity = start();
         tapTopic(activity, 0);
         TabsModel material = tabs(viewer(activity));
@@ -177,7 +177,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void j2_dkGoelListsFifteenChaptersAroundTheAdSlot_unknownCategoryNone() {
+    public void dkGoelListsFifteenChaptersAroundTheAdSlot_unknownCategoryNone() {
         MainActivity activity = start();
         tapTopic(activity, 1);
         assertEquals(DK_GOEL, title(activity));
@@ -200,7 +200,7 @@ public class BrowsingTest {
 
     /** Chapter 2 opens its own book and solution, with ASCII file numbers whatever the locale's digits. */
     @Test
-    public void j2_chapterTwoOpensItsOwnFiles() {
+    public void chapterTwoOpensItsOwnFiles() {
         MainActivity activity = start();
         tapTopic(activity, 3);
         click(activity, R.id.subCategoryRecyclerView, 2);
@@ -222,7 +222,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void j3_subSubListShowsItsChapters_backReturnsToItsChapterList() {
+    public void subSubListShowsItsChapters_backReturnsToItsChapterList() {
         MainActivity activity = start();
         openSubSub(activity, CLASS_10);
         assertEquals(CLASS_10, title(activity));
@@ -245,7 +245,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void j4_seeAllRowsOpenTheirChapterListOrTheViewer() {
+    public void seeAllRowsOpenTheirChapterListOrTheViewer() {
         MainActivity activity = start();
         menu(activity, R.id.menu_papers);
         assertEquals("See All Papers", title(activity));
@@ -264,7 +264,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void j24_backAtHomeShowsTheExitDialog_exitRateUpdate() {
+    public void backAtHomeShowsTheExitDialog_exitRateUpdate() {
         MainActivity activity = start();
         exitDialog(activity, R.id.exit_app);
         assertTrue(activity.isFinishing());
@@ -285,7 +285,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void j25_backFromListsReturnsHome_menuOpensBookmarksAndNotes() {
+    public void backFromListsReturnsHome_menuOpensBookmarksAndNotes() {
         MainActivity activity = start();
         tapTopic(activity, 1);
         back(activity);
@@ -303,7 +303,7 @@ public class BrowsingTest {
         fragment(activity, MyNoteFragment.class);
     }
 
-    /** E8: a list screen's back handler leaves with it; once the exit dialog is done, back closes the app. */
+    /** A list screen's back handler leaves with it; once the exit dialog is done, back closes the app. */
     @Test
     public void leftListScreensLeaveNoBackHandlerBehind() {
         MainActivity activity = start();

@@ -43,7 +43,7 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.concurrent.Executors;
 
-/** The bookmarks screen (J15) and the notes screen (J17), reached from MainActivity's options menu. */
+/** The bookmarks screen and the notes screen, reached from MainActivity's options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedScreensTest {
     private static final String TITLE = "DK Goel Solutions_Chapter 2";
@@ -225,7 +225,7 @@ public class SavedScreensTest {
         assertHome();
     }
 
-    /** jobs.md E8: after back from the notes screen, its back handler must not outlive it. */
+    /** After back from the notes screen, its back handler must not outlive it. */
     @Test
     public void backAfterTheNotesScreenDoesNotReachItsOldHandler() {
         open(R.id.menu_notes);

@@ -59,7 +59,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-/** The tools of both viewer tabs (issue 7: J14, J16, J18–J22), driven through their menu items; drawings are read as pixels. */
+/** The tools of both viewer tabs, driven through their menu items; drawings are read as pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewerToolsTest {

@@ -1,6 +1,7 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,91 +25,86 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
     public final int type;
     public final FirstTabFragment fragment;
 
-    public FirstTabCallbacks(FirstTabFragment firstTabFragment, int i) {
-        this.type = i;
-        this.fragment = firstTabFragment;
+    public FirstTabCallbacks(FirstTabFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // The response is cast to String. A null response changes nothing.
-        String str = (String) obj;
-        FirstTabFragment firstTabFragment = this.fragment;
-        if (str != null) {
-            firstTabFragment.webView.setVisibility(0);
-            firstTabFragment.pdfView.setVisibility(8);
-            firstTabFragment.progressBar.setVisibility(8);
-            firstTabFragment.swipeRefreshLayout.setVisibility(0);
+        String body = (String) response;
+        if (body != null) {
+            fragment.webView.setVisibility(View.VISIBLE);
+            fragment.pdfView.setVisibility(View.GONE);
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
             // Views are switched and WebView settings applied before parsing. On a JSONException
             // the web view therefore stays shown with its previous content.
-            firstTabFragment.webView.getSettings().setAllowContentAccess(true);
-            firstTabFragment.webView.getSettings().setBuiltInZoomControls(true);
-            firstTabFragment.webView.getSettings().setDisplayZoomControls(true);
-            firstTabFragment.webView.getSettings().setJavaScriptEnabled(true);
-            firstTabFragment.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-            firstTabFragment.webView.getSettings().setDomStorageEnabled(true);
+            fragment.webView.getSettings().setAllowContentAccess(true);
+            fragment.webView.getSettings().setBuiltInZoomControls(true);
+            fragment.webView.getSettings().setDisplayZoomControls(true);
+            fragment.webView.getSettings().setJavaScriptEnabled(true);
+            fragment.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            fragment.webView.getSettings().setDomStorageEnabled(true);
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(body);
                 // optString returns "" for a missing key, so absent "content" loads an empty page.
                 String content = json.optString("content");
                 String title = json.optString("title");
                 if (title != null) {
-                    ((AppCompatActivity) firstTabFragment.requireActivity()).getSupportActionBar().setTitle(title);
+                    ((AppCompatActivity) fragment.requireActivity()).getSupportActionBar().setTitle(title);
                 }
-                firstTabFragment.webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
+                fragment.webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
                 // Pull-to-refresh gets the parsed content, so it redisplays it without a new
                 // request.
-                firstTabFragment.swipeRefreshLayout.setOnRefreshListener(new FragmentEventHandler(firstTabFragment, content, 1));
+                fragment.swipeRefreshLayout.setOnRefreshListener(new FragmentEventHandler(fragment, content, 1));
                 return;
             } catch (JSONException e) {
                 Log.e("JSONException", e.toString());
                 return;
             }
         }
-        String[] permissions = FirstTabFragment.storagePermissions;
-        firstTabFragment.getClass();
     }
 
     @Override // com.github.barteksc.pdfviewer.listener.OnPageChangeListener
     public final void onPageChanged(int page, int pageCount) {
-        int type = this.type;
-        FirstTabFragment firstTabFragment = this.fragment;
         switch (type) {
             case 1:
                 // page is zero-based: page 0 of 12 shows "1/12". All three branches are identical.
-                firstTabFragment.currentPage = page;
-                ((ShowPdfActivity) firstTabFragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
-                if (firstTabFragment.titleTextView.getVisibility() == 0) {
-                    firstTabFragment.titleTextView.setVisibility(8);
+                fragment.currentPage = page;
+                ((ShowPdfActivity) fragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
+                if (fragment.titleTextView.getVisibility() == View.VISIBLE) {
+                    fragment.titleTextView.setVisibility(View.GONE);
                 }
-                firstTabFragment.progressBar.setVisibility(8);
+                fragment.progressBar.setVisibility(View.GONE);
                 // Until the options menu exists, page data is not loaded here.
-                if (firstTabFragment.optionsMenuCreated) {
-                    firstTabFragment.loadPageData();
+                if (fragment.optionsMenuCreated) {
+                    fragment.loadPageData();
                     return;
                 }
                 return;
             case 6:
-                firstTabFragment.currentPage = page;
-                ((ShowPdfActivity) firstTabFragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
-                if (firstTabFragment.titleTextView.getVisibility() == 0) {
-                    firstTabFragment.titleTextView.setVisibility(8);
+                fragment.currentPage = page;
+                ((ShowPdfActivity) fragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
+                if (fragment.titleTextView.getVisibility() == View.VISIBLE) {
+                    fragment.titleTextView.setVisibility(View.GONE);
                 }
-                firstTabFragment.progressBar.setVisibility(8);
-                if (firstTabFragment.optionsMenuCreated) {
-                    firstTabFragment.loadPageData();
+                fragment.progressBar.setVisibility(View.GONE);
+                if (fragment.optionsMenuCreated) {
+                    fragment.loadPageData();
                     return;
                 }
                 return;
             default:
-                firstTabFragment.currentPage = page;
-                ((ShowPdfActivity) firstTabFragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
-                if (firstTabFragment.titleTextView.getVisibility() == 0) {
-                    firstTabFragment.titleTextView.setVisibility(8);
+                fragment.currentPage = page;
+                ((ShowPdfActivity) fragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
+                if (fragment.titleTextView.getVisibility() == View.VISIBLE) {
+                    fragment.titleTextView.setVisibility(View.GONE);
                 }
-                firstTabFragment.progressBar.setVisibility(8);
-                if (firstTabFragment.optionsMenuCreated) {
-                    firstTabFragment.loadPageData();
+                fragment.progressBar.setVisibility(View.GONE);
+                if (fragment.optionsMenuCreated) {
+                    fragment.loadPageData();
                     return;
                 }
                 return;
@@ -117,40 +113,36 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = this.type;
-        FirstTabFragment firstTabFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 3:
-                firstTabFragment.swipeRefreshLayout.setRefreshing(true);
+                fragment.swipeRefreshLayout.setRefreshing(true);
                 // Type 3 turns the spinner on and leaves it on here.
-                firstTabFragment.webView.loadUrl(firstTabFragment.tabModel.firstTabPdf);
+                fragment.webView.loadUrl(fragment.tabModel.firstTabPdf);
                 return;
             default:
-                firstTabFragment.swipeRefreshLayout.setRefreshing(false);
+                fragment.swipeRefreshLayout.setRefreshing(false);
                 return;
         }
     }
 
     @Override // com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
     public final void loadComplete(int nbPages) {
-        int i = this.type;
-        FirstTabFragment firstTabFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
-                if (firstTabFragment.optionsMenuCreated) {
-                    firstTabFragment.loadPageData();
+                if (fragment.optionsMenuCreated) {
+                    fragment.loadPageData();
                     return;
                 }
                 return;
             case 5:
-                if (firstTabFragment.optionsMenuCreated) {
-                    firstTabFragment.loadPageData();
+                if (fragment.optionsMenuCreated) {
+                    fragment.loadPageData();
                     return;
                 }
                 return;
             default:
-                if (firstTabFragment.optionsMenuCreated) {
-                    firstTabFragment.loadPageData();
+                if (fragment.optionsMenuCreated) {
+                    fragment.loadPageData();
                     return;
                 }
                 return;
@@ -159,21 +151,18 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
 
     @Override // com.github.barteksc.pdfviewer.listener.OnErrorListener
     public final void onError(Throwable throwable) {
-        int i = this.type;
-        FirstTabFragment firstTabFragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 2:
-                String[] permissions = FirstTabFragment.storagePermissions;
-                // Duration 0 is Toast.LENGTH_SHORT. A null message shows as " null".
-                Toast.makeText(firstTabFragment.requireActivity(), " " + throwable.getMessage(), 0).show();
-                firstTabFragment.pdfView.setVisibility(8);
-                firstTabFragment.progressBar.setVisibility(8);
-                firstTabFragment.titleTextView.setVisibility(0);
+                // A null message shows as " null".
+                Toast.makeText(fragment.requireActivity(), " " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                fragment.pdfView.setVisibility(View.GONE);
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.titleTextView.setVisibility(View.VISIBLE);
                 return;
             default:
-                firstTabFragment.pdfView.setVisibility(8);
-                firstTabFragment.progressBar.setVisibility(8);
-                firstTabFragment.titleTextView.setVisibility(0);
+                fragment.pdfView.setVisibility(View.GONE);
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.titleTextView.setVisibility(View.VISIBLE);
                 return;
         }
     }

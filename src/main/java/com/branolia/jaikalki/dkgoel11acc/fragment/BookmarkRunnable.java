@@ -17,25 +17,22 @@ public final class BookmarkRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public BookmarkRunnable(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public BookmarkRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
-                FirstTabFragment firstTabFragment = (FirstTabFragment) obj;
-                String[] permissions = FirstTabFragment.storagePermissions;
+                FirstTabFragment firstTabFragment = (FirstTabFragment) target;
                 PdfDatabase pdfDatabase = PdfDatabase.getDatabase(firstTabFragment.requireContext().getApplicationContext());
                 BookMarked bookMarked = new BookMarked();
                 bookMarked.title = firstTabFragment.title;
                 bookMarked.firstPageType = firstTabFragment.tabModel.firstTabType;
-                String str = firstTabFragment.tabModel.firstTabName;
-                bookMarked.firstTabName = str;
+                String firstTabName = firstTabFragment.tabModel.firstTabName;
+                bookMarked.firstTabName = firstTabName;
                 bookMarked.firstTabPdf = firstTabFragment.tabModel.firstTabPdf;
                 bookMarked.secondTabName = firstTabFragment.tabModel.secondTabName;
                 bookMarked.secondPageType = firstTabFragment.tabModel.secondTabType;
@@ -48,9 +45,8 @@ public final class BookmarkRunnable implements Runnable {
                 bookMarked.pageNumber = firstTabFragment.currentPage + 1;
                 bookMarked.mainCat = firstTabFragment.mainCategory;
                 // tabModel.firstTabName is stored in both firstTabName and queAns.
-                bookMarked.queAns = str;
-                boolean showSecondFab = firstTabFragment.tabModel.showSecondFab;
-                bookMarked.showSecondFab = showSecondFab;
+                bookMarked.queAns = firstTabName;
+                bookMarked.showSecondFab = firstTabFragment.tabModel.showSecondFab;
                 bookMarked.showFirstFab = firstTabFragment.tabModel.showFirstFab;
                 bookMarked.subTitle = firstTabFragment.subTitle;
                 bookMarked.subCat = firstTabFragment.subCategory;
@@ -71,23 +67,21 @@ public final class BookmarkRunnable implements Runnable {
                     break;
                 }
             case 1:
-                FirstTabFragment firstTabFragment2 = (FirstTabFragment) obj;
-                String[] permissions2 = FirstTabFragment.storagePermissions;
-                AppExecutors.getInstance().mainThread.execute(new IconUpdateTask(firstTabFragment2, PdfDatabase.getDatabase(firstTabFragment2.requireContext()).getBookMarkDao().getBookMark(firstTabFragment2.currentPage + 1, firstTabFragment2.title, firstTabFragment2.mainCategory, firstTabFragment2.subCategory, firstTabFragment2.tabModel.firstTabName), 1));
+                FirstTabFragment fragment = (FirstTabFragment) target;
+                AppExecutors.getInstance().mainThread.execute(new IconUpdateTask(fragment, PdfDatabase.getDatabase(fragment.requireContext()).getBookMarkDao().getBookMark(fragment.currentPage + 1, fragment.title, fragment.mainCategory, fragment.subCategory, fragment.tabModel.firstTabName), 1));
                 break;
             case 2:
-                Snackbar snackbar = Snackbar.make(((FirstTabFragment) obj).pdfView, "You have deleted bookmarked for this page!", Snackbar.LENGTH_SHORT);
-                // Mode 0 is Snackbar's slide animation.
-                snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
-                snackbar.show();
+                Snackbar deletedSnackbar = Snackbar.make(((FirstTabFragment) target).pdfView, "You have deleted bookmarked for this page!", Snackbar.LENGTH_SHORT);
+                deletedSnackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+                deletedSnackbar.show();
                 break;
             case 3:
-                Snackbar snackbar2 = Snackbar.make(((FirstTabFragment) obj).pdfView, "Page Bookmarked!", Snackbar.LENGTH_SHORT);
-                snackbar2.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
-                snackbar2.show();
+                Snackbar addedSnackbar = Snackbar.make(((FirstTabFragment) target).pdfView, "Page Bookmarked!", Snackbar.LENGTH_SHORT);
+                addedSnackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE);
+                addedSnackbar.show();
                 break;
             default:
-                ((HomeBackCallback) obj).fragment.backPressedOnce = false;
+                ((HomeBackCallback) target).fragment.backPressedOnce = false;
                 break;
         }
     }

@@ -17,18 +17,15 @@ public final class BookmarkTask implements Runnable {
     public final int caseIndex;
     public final SecondTabFragment fragment;
 
-    public BookmarkTask(SecondTabFragment secondTabFragment, int i) {
-        this.caseIndex = i;
-        this.fragment = secondTabFragment;
+    public BookmarkTask(SecondTabFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        int i = this.caseIndex;
-        SecondTabFragment fragment = this.fragment;
-        switch (i) {
+        switch (caseIndex) {
             case 0: {
-                String[] permissions = SecondTabFragment.storagePermissions;
                 // The lookup key is the 1-based page plus title, mainCat, subCat and secondTabName. A
                 // null result is passed on unchanged to IconUpdateTask.
                 BookMarked bookMark = PdfDatabase.getDatabase(fragment.requireContext()).getBookMarkDao().getBookMark(fragment.count2 + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
@@ -37,7 +34,6 @@ public final class BookmarkTask implements Runnable {
             }
             case 1: {
                 // Toggles the bookmark of the current page
-                String[] permissions = SecondTabFragment.storagePermissions;
                 PdfDatabase database = PdfDatabase.getDatabase(fragment.requireContext().getApplicationContext());
                 BookMarked bookMarked = new BookMarked();
                 bookMarked.title = fragment.title;
@@ -50,17 +46,16 @@ public final class BookmarkTask implements Runnable {
                 bookMarked.secondTabPdf = tabsModel.secondTabPdf;
                 bookMarked.password = fragment.password;
                 bookMarked.isFirstTabPassword = tabsModel.isFirstTabPassword;
-                bookMarked.showSecondFab = fragment.tab.showSecondFab;
-                TabsModel tab = fragment.tab;
-                bookMarked.isSecondTabPassword = tab.isSecondTabPassword;
-                bookMarked.showFirstFab = tab.showFirstFab;
+                bookMarked.showSecondFab = tabsModel.showSecondFab;
+                bookMarked.isSecondTabPassword = tabsModel.isSecondTabPassword;
+                bookMarked.showFirstFab = tabsModel.showFirstFab;
                 bookMarked.subTitle = fragment.subTitle;
                 // count2, the shown page, is 0-based in the fragment and stored 1-based. For example, page
                 // index 0 is stored as 1.
                 bookMarked.pageNumber = fragment.count2 + 1;
                 bookMarked.mainCat = fragment.mainCat;
                 bookMarked.subCat = fragment.subCat;
-                bookMarked.queAns = tab.secondTabName;
+                bookMarked.queAns = tabsModel.secondTabName;
                 // This uses the same five-part key as index 0. If either lookup changes, the icon
                 // and this step will disagree about the same page.
                 BookMarked existingBookMark = database.getBookMarkDao().getBookMark(fragment.count2 + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);

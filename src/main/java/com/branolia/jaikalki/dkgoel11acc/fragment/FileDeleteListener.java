@@ -16,22 +16,17 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
     public final Fragment fragment;
     public final File file;
 
-    public FileDeleteListener(Fragment fragment, File file, int i) {
-        this.type = i;
+    public FileDeleteListener(Fragment fragment, File file, int type) {
+        this.type = type;
         this.fragment = fragment;
         this.file = file;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int type = this.type;
-        File file = this.file;
-        Fragment fragment = this.fragment;
         switch (type) {
             case 0:
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
-                String[] permissions = FirstTabFragment.storagePermissions;
-                firstTabFragment.getClass();
                 // A missing file goes straight to the download. The result of delete() is not
                 // checked.
                 if (file.exists()) {
@@ -42,8 +37,6 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
                 return;
             default:
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
-                String[] permissions2 = SecondTabFragment.storagePermissions;
-                secondTabFragment.getClass();
                 if (file.exists()) {
                     file.delete();
                 }

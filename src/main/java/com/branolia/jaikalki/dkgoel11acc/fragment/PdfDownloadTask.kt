@@ -16,7 +16,7 @@ class PdfDownloadTask(val owner: Any, val url: String, val progressDialog: Progr
             1 -> {
                 owner as FirstTabFragment
 
-                var fileName = "";
+                var fileName = ""
                 // Null or empty parts are skipped, and later parts are prefixed with "_". Example:
                 // "Math", "Ch1", null, "Ex2" gives "Math_Ch1_Ex2". An empty first part gives
                 // "_Ch1_Ex2".
@@ -35,16 +35,16 @@ class PdfDownloadTask(val owner: Any, val url: String, val progressDialog: Progr
                 }
 
                 // Same parts give the same path, so a repeated download targets the same file.
-                val localFileDirectory = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
-                val isLocalFileAvailable = FileDownloader.downloadFile(url, localFileDirectory, progressDialog)
+                val localFile = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
+                val downloaded = FileDownloader.downloadFile(url, localFile, progressDialog)
                 // The dialog, the download result and fileName go to the main-thread executor.
                 // Tab 1 marks this fragment.
-                AppExecutors.getInstance().mainThread.execute(ShowDownloadedPdf(owner, progressDialog, isLocalFileAvailable, fileName, 1))
+                AppExecutors.getInstance().mainThread.execute(ShowDownloadedPdf(owner, progressDialog, downloaded, fileName, 1))
             }
             else -> {
                 owner as SecondTabFragment
 
-                var fileName = "";
+                var fileName = ""
                 // This tab joins only three parts: mainCat, secondTabName and title. For example,
                 // "Math", "Ch1", "Ex2" gives "Math_Ch1_Ex2.pdf". There is no subCategory.
                 if (owner.mainCat != null && !owner.mainCat.isEmpty()) {
@@ -57,10 +57,10 @@ class PdfDownloadTask(val owner: Any, val url: String, val progressDialog: Progr
                 if (owner.title != null && !owner.title.isEmpty()) {
                     fileName += "_${owner.title}"
                 }
-                val localFileDirectory = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
-                val isLocalFileAvailable = FileDownloader.downloadFile(url, localFileDirectory, progressDialog)
+                val localFile = File("${owner.requireActivity().filesDir}${File.separator}$fileName.pdf")
+                val downloaded = FileDownloader.downloadFile(url, localFile, progressDialog)
                 // Tab 2 marks the second tab for the main-thread step.
-                AppExecutors.getInstance().mainThread.execute(ShowDownloadedPdf(owner, progressDialog, isLocalFileAvailable, fileName, 2))
+                AppExecutors.getInstance().mainThread.execute(ShowDownloadedPdf(owner, progressDialog, downloaded, fileName, 2))
             }
         }
     }

@@ -216,7 +216,6 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         subTitle = requireArguments().getString("subTitle");
         tabModel = requireArguments().getParcelable("tabs");
         mainCategory = requireArguments().getString("mainCat");
-        boolean isBookMarked = requireArguments().getBoolean("isBookMarked");
         subCategory = requireArguments().getString("subCat");
         if (subCategory == null) {
             password = PasswordUtils.getPassword(requireContext(), mainCategory, title, null);
@@ -529,9 +528,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             dialog.show();
 
             // Explicitly set the click listener for the positive button after dialog.show()
-            final AlertDialog finalDialog = dialog; // Final reference for use in the listener
-
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(this, input, finalDialog, 0));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(this, input, dialog, 0));
         } else if (id == R.id.night_mode) {
             // Handle "Night Mode" click
             String title;
@@ -548,7 +545,6 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             nightMode = !nightMode;
         } else if (id == R.id.Screenshot) {
             // Handle "Screenshot" click
-            ConstraintLayout screenshotLayout = this.screenshotLayout;
             String screenshotName = "1Goal" + System.currentTimeMillis();
             try {
                 File dir = new File(requireContext().getFilesDir().getPath(), "screenshot");

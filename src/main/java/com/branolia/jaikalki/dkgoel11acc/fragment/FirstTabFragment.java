@@ -199,7 +199,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
 
         webView = view.findViewById(R.id.webView);
         progressBar = view.findViewById(R.id.progressBar);
-        View secondWebView = view.findViewById(R.id.webViewContainer);
+        View webViewContainer = view.findViewById(R.id.webViewContainer);
         secondFab = view.findViewById(R.id.secondFab);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         adView = view.findViewById(R.id.adView);
@@ -237,7 +237,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         firstFab.setOnClickListener(new FirstTabActionListener(this, 0));
 
         webView.setVisibility(View.GONE);
-        secondWebView.setVisibility(View.GONE);
+        webViewContainer.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
         if (tabModel.firstTabType.equalsIgnoreCase("assets")) {
             adView.loadAd(new AdRequest.Builder().build());
@@ -262,19 +262,19 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
                 pdfName += "_" + title;
             if (subCategory != null && !subCategory.isEmpty())
                 pdfName += "_" + subCategory;
-            boolean pdfLoaded = false;
+            boolean localPdfExists = false;
             try {
                 File file = new File(requireActivity().getFilesDir() + File.separator + pdfName + ".pdf");
                 // Check if the file exists
                 if (file.exists()) {
-                    pdfLoaded = true;
+                    localPdfExists = true;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Load the local PDF file if it exists
-            if (pdfLoaded) {
+            if (localPdfExists) {
                 openLocalPdf(pdfName);
             } else {
                 ConnectivityManager cm = (ConnectivityManager) requireActivity()
@@ -291,7 +291,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         } else if (tabModel.firstTabType.equalsIgnoreCase("weblink")) {
             pdfView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            secondWebView.setVisibility(View.VISIBLE);
+            webViewContainer.setVisibility(View.VISIBLE);
             WebSettings webSettings = webView.getSettings();
             webSettings.setAllowContentAccess(true);
             webSettings.setJavaScriptEnabled(true);
@@ -344,7 +344,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             adView.loadAd(new AdRequest.Builder().build());
             pdfView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            secondWebView.setVisibility(View.VISIBLE);
+            webViewContainer.setVisibility(View.VISIBLE);
             WebSettings webSettings = webView.getSettings();
             webSettings.setAllowContentAccess(true);
             webSettings.setJavaScriptEnabled(true);
@@ -375,7 +375,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             swipeRefreshLayout.setOnRefreshListener(new FirstTabCallbacks(this, 4));
         } else if (tabModel.firstTabType.equalsIgnoreCase("blog")) {
             adView.loadAd(new AdRequest.Builder().build());
-            secondWebView.setVisibility(View.VISIBLE); // the blog's webView sits in it
+            webViewContainer.setVisibility(View.VISIBLE); // the blog's webView sits in it
             RequestQueue queue = Volley.newRequestQueue(requireContext());
             progressBar.setVisibility(View.VISIBLE);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, tabModel.firstTabPdf,
@@ -473,17 +473,17 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         if (id == R.id.more_apps) {
             // Handle "More Apps" click
             String applicationName = requireContext().getPackageName();
-            String str = "market://details?id=" + applicationName;
+            String marketUrl = "market://details?id=" + applicationName;
 
-            Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(str));
+            Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(marketUrl));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                String urlStr = "https://play.google.com/store/apps/details?id=" + applicationName;
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlStr)));
+                String playStoreUrl = "https://play.google.com/store/apps/details?id=" + applicationName;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
             }
         } else if (id == R.id.share) {
             // Handle "Share" click
@@ -491,11 +491,11 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             String shareBody = context.getString(R.string.share_message) +
                     requireContext().getApplicationContext().getPackageName();
 
-            Intent i = new Intent();
-            i.setAction(Intent.ACTION_SEND);
-            i.putExtra(Intent.EXTRA_TEXT, shareBody);
-            i.setType("text/plain");
-            startActivity(i);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            shareIntent.setType("text/plain");
+            startActivity(shareIntent);
         } else if (id == R.id.jump_to_page) {
             // Handle "Jump to Page" click
             float scale = getResources().getDisplayMetrics().density; // Get density scale factor
@@ -531,17 +531,17 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(this, input, dialog, 0));
         } else if (id == R.id.night_mode) {
             // Handle "Night Mode" click
-            String title;
+            String menuTitle;
             if (nightMode) {
                 pdfView.setNightMode(false);
                 menuItem.setIcon(R.drawable.night_mode_on);
-                title = "Night Mode";
+                menuTitle = "Night Mode";
             } else {
                 pdfView.setNightMode(true);
                 menuItem.setIcon(R.drawable.day_mode_on);
-                title = "Day Mode";
+                menuTitle = "Day Mode";
             }
-            menuItem.setTitle(title);
+            menuItem.setTitle(menuTitle);
             nightMode = !nightMode;
         } else if (id == R.id.Screenshot) {
             // Handle "Screenshot" click
@@ -610,9 +610,9 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
 
             TextView pdfNameTextView = dialog.findViewById(R.id.tv_pdf_name);
             pdfNameTextView.setText(pdfName);
-            EditText noteInit = dialog.findViewById(R.id.et_note);
+            EditText noteInput = dialog.findViewById(R.id.et_note);
             View saveButton = dialog.findViewById(R.id.btn_save_note);
-            saveButton.setOnClickListener(new NoteSaveListener(this, requireContext(), dialog, pdfName, noteInit, 0));
+            saveButton.setOnClickListener(new NoteSaveListener(this, requireContext(), dialog, pdfName, noteInput, 0));
 
             View cancelButton = dialog.findViewById(R.id.btn_cancel);
             cancelButton.setOnClickListener(new DismissDialogListener(dialog, 0));
@@ -641,12 +641,12 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         menuInflater.inflate(R.menu.menu_home, menu);
         menuInflater.inflate(R.menu.menu_font_main, menu);
 
-        MenuItem NightMode = menu.findItem(R.id.night_mode);
-        NightMode.setIcon(nightMode ? R.drawable.day_mode_on : R.drawable.night_mode_on);
+        MenuItem nightModeItem = menu.findItem(R.id.night_mode);
+        nightModeItem.setIcon(nightMode ? R.drawable.day_mode_on : R.drawable.night_mode_on);
         refreshMenuItem = menu.findItem(R.id.action_refresh);
         optionsMenuCreated = true;
         if (tabModel.firstTabType.equalsIgnoreCase("weblink") || tabModel.firstTabType.equalsIgnoreCase("webhtml")) {
-            NightMode.setVisible(false);
+            nightModeItem.setVisible(false);
             refreshMenuItem.setVisible(false);
             menu.findItem(R.id.night_mode).setVisible(false);
             menu.findItem(R.id.jump_to_page).setVisible(false);
@@ -684,8 +684,8 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
 
     public final void openLocalPdf(String pdfName) {
         File file = new File(requireActivity().getFilesDir() + File.separator + pdfName + ".pdf");
-        Uri dummyUri = Uri.fromFile(file);
-        pdfView.fromUri(dummyUri)
+        Uri fileUri = Uri.fromFile(file);
+        pdfView.fromUri(fileUri)
                 .scrollHandle(new DefaultScrollHandle(requireContext()))
                 .defaultPage(pageNumber)
                 .password(tabModel.isFirstTabPassword ? password : null)

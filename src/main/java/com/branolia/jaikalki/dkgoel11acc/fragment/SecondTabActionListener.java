@@ -1,5 +1,6 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -21,38 +22,35 @@ public final class SecondTabActionListener implements View.OnClickListener {
     public final int caseIndex;
     public final SecondTabFragment fragment;
 
-    public SecondTabActionListener(SecondTabFragment secondTabFragment, int i) {
-        this.caseIndex = i;
-        this.fragment = secondTabFragment;
+    public SecondTabActionListener(SecondTabFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         ArrayList<FabModel> firstGroup;
-        int i = this.caseIndex;
-        SecondTabFragment secondTabFragment = this.fragment;
-        switch (i) {
+        switch (caseIndex) {
             case 0: {
                 // Shows a bottom sheet with the titles of the current tab and their start pages
-                secondTabFragment.movableFab.setVisibility(8);
-                FragmentActivity activity = secondTabFragment.requireActivity();
+                fragment.movableFab.setVisibility(View.GONE);
+                FragmentActivity activity = fragment.requireActivity();
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setTitle("Choose title");
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 // This inflates with a null parent. The view gets no layout params until
                 // setContentView attaches it.
-                View sheetView = ((LayoutInflater) secondTabFragment.requireContext().getSystemService("layout_inflater")).inflate(R.layout.bottom_sheet_title, null, false);
+                View sheetView = ((LayoutInflater) fragment.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.bottom_sheet_title, null, false);
                 bottomSheetDialog.setContentView(sheetView);
-                ((MaterialTextView) sheetView.findViewById(R.id.tvTopTitle)).setText(secondTabFragment.tab.secondTabName);
-                RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerViewBottomTitle);
-                secondTabFragment.requireContext();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(secondTabFragment.requireContext(), 2);
+                ((MaterialTextView) sheetView.findViewById(R.id.tvTopTitle)).setText(fragment.tab.secondTabName);
+                RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerViewBottomTitle);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext(), 2);
                 recyclerView.setLayoutManager(gridLayoutManager);
-                ArrayList titles = new ArrayList();
+                ArrayList<FabModel> titles = new ArrayList<>();
                 // Matching ignores case but is otherwise exact, so the trailing colon in the tab
                 // name must be present.
-                if (secondTabFragment.subTitle.equalsIgnoreCase("Compt-Papers") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("2023-Standard-Compt:")) {
+                if (fragment.subTitle.equalsIgnoreCase("Compt-Papers") && fragment.tab.secondTabName.equalsIgnoreCase("2023-Standard-Compt:")) {
                     firstGroup = new ArrayList<>();
                     // The number is the 1-based start page of the title, compared below with
                     // count2 + 1, the page shown.
@@ -60,7 +58,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                     firstGroup.add(new FabModel("2 : Code-30-C-2", 24));
                     firstGroup.add(new FabModel("3 : Code-30-C-3", 47));
                     firstGroup.add(new FabModel("4 : For Blind candidates", 70));
-                } else if (secondTabFragment.subTitle.equalsIgnoreCase("Papers") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("2023-Math-Standard:")) {
+                } else if (fragment.subTitle.equalsIgnoreCase("Papers") && fragment.tab.secondTabName.equalsIgnoreCase("2023-Math-Standard:")) {
                     firstGroup = new ArrayList<>();
                     firstGroup.add(new FabModel("1 : Code-30-1-1", 1));
                     firstGroup.add(new FabModel("2 : Code-30-1-2", 25));
@@ -93,10 +91,10 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 }
                 titles.addAll(firstGroup);
                 ArrayList<FabModel> secondGroup;
-                if (secondTabFragment.subTitle.equalsIgnoreCase("Part-1") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("Questions2:")) {
+                if (fragment.subTitle.equalsIgnoreCase("Part-1") && fragment.tab.secondTabName.equalsIgnoreCase("Questions2:")) {
                     secondGroup = new ArrayList<>();
                     secondGroup.add(new FabModel("1 : JEE-Main 15 Apr 2023 (Morning)", 1));
-                } else if (secondTabFragment.subTitle.equalsIgnoreCase("1") && secondTabFragment.tab.secondTabName.equalsIgnoreCase("Formula-Booklet-Part2:")) {
+                } else if (fragment.subTitle.equalsIgnoreCase("1") && fragment.tab.secondTabName.equalsIgnoreCase("Formula-Booklet-Part2:")) {
                     secondGroup = new ArrayList<>();
                     secondGroup.add(new FabModel("6 : Continuity", 1));
                     secondGroup.add(new FabModel("7 : Differentiability and Differentiation-Final", 3));
@@ -107,117 +105,110 @@ public final class SecondTabActionListener implements View.OnClickListener {
                     secondGroup = new ArrayList<>();
                 }
                 titles.addAll(secondGroup);
-                secondTabFragment.bottomTitleAdapter = new BottomTitleAdapter(titles);
-                recyclerView.setAdapter(secondTabFragment.bottomTitleAdapter);
+                fragment.bottomTitleAdapter = new BottomTitleAdapter(titles);
+                recyclerView.setAdapter(fragment.bottomTitleAdapter);
                 // Select the title that starts on the current page
-                for (FabModel fabModel : (ArrayList<FabModel>) titles) {
+                for (FabModel fabModel : titles) {
                     // Only the first title starting on the current page is selected. A page that
                     // falls inside a title, such as page 30 of the Code-30-1-2 title that starts
                     // on page 25, selects nothing.
-                    if (secondTabFragment.count2 + 1 == fabModel.getPageNumber()) {
+                    if (fragment.count2 + 1 == fabModel.getPageNumber()) {
                         // indexOf returns the first equal element, which is this one as long as no
                         // earlier entry equals it.
-                        secondTabFragment.bottomTitleAdapter.selectedPosition = titles.indexOf(fabModel);
-                        secondTabFragment.bottomTitleAdapter.notifyDataSetChanged();
+                        fragment.bottomTitleAdapter.selectedPosition = titles.indexOf(fabModel);
+                        fragment.bottomTitleAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
                 gridLayoutManager.setSpanSizeLookup(new HeadingSpanSizeLookup(titles));
-                bottomSheetDialog.setOnCancelListener(new VisibilityCancelListener(1, secondTabFragment));
-                secondTabFragment.bottomTitleAdapter.listener = new FragmentEventHandler(secondTabFragment, bottomSheetDialog, 4);
+                bottomSheetDialog.setOnCancelListener(new VisibilityCancelListener(1, fragment));
+                fragment.bottomTitleAdapter.listener = new FragmentEventHandler(fragment, bottomSheetDialog, 4);
                 bottomSheetDialog.show();
                 return;
             }
 
             case 1:
-                // 0 is View.VISIBLE. When the draw view is already hidden, the click does nothing.
-                if (secondTabFragment.drawView.getVisibility() == 0) {
-                    secondTabFragment.drawView.setVisibility(8);
-                    secondTabFragment.pageLabel.setVisibility(8);
-                    secondTabFragment.drawingLayout.setVisibility(8);
-                    secondTabFragment.drawView.a();
+                // When the draw view is already hidden, the click does nothing.
+                if (fragment.drawView.getVisibility() == View.VISIBLE) {
+                    fragment.drawView.setVisibility(View.GONE);
+                    fragment.pageLabel.setVisibility(View.GONE);
+                    fragment.drawingLayout.setVisibility(View.GONE);
+                    fragment.drawView.a();
                     // extendedFab comes back only for tabs with showFab. movableFab always comes
                     // back.
-                    if (secondTabFragment.tab.showSecondFab) {
-                        secondTabFragment.extendedFab.setVisibility(0);
+                    if (fragment.tab.showSecondFab) {
+                        fragment.extendedFab.setVisibility(View.VISIBLE);
                     }
-                    secondTabFragment.movableFab.setVisibility(0);
+                    fragment.movableFab.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 2:
                 // Index 0 here is the first page.
-                secondTabFragment.pdfView.jumpTo(0, false);
+                fragment.pdfView.jumpTo(0, false);
                 return;
             case 3: {
-                String[] permissions = SecondTabFragment.storagePermissions;
                 // Each case from 3 to 9 pairs one color resource with one swatch. The color goes
                 // to the draw view and both preview circles so the previews match what is drawn. A
                 // new swatch needs its own case with its own pair.
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_black, null);
-                secondTabFragment.drawView.setColor(color);
-                secondTabFragment.alphaPreviewCircle.setColor(color);
-                secondTabFragment.strokePreviewCircle.setColor(color);
-                secondTabFragment.highlightTool(secondTabFragment.colorSwatch1);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_black, null);
+                fragment.drawView.setColor(color);
+                fragment.alphaPreviewCircle.setColor(color);
+                fragment.strokePreviewCircle.setColor(color);
+                fragment.highlightTool(fragment.colorSwatch1);
                 return;
             }
             case 4: {
-                String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_red, null);
-                secondTabFragment.drawView.setColor(color);
-                secondTabFragment.alphaPreviewCircle.setColor(color);
-                secondTabFragment.strokePreviewCircle.setColor(color);
-                secondTabFragment.highlightTool(secondTabFragment.colorSwatch2);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_red, null);
+                fragment.drawView.setColor(color);
+                fragment.alphaPreviewCircle.setColor(color);
+                fragment.strokePreviewCircle.setColor(color);
+                fragment.highlightTool(fragment.colorSwatch2);
                 return;
             }
             case 5: {
-                String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_yellow, null);
-                secondTabFragment.drawView.setColor(color);
-                secondTabFragment.alphaPreviewCircle.setColor(color);
-                secondTabFragment.strokePreviewCircle.setColor(color);
-                secondTabFragment.highlightTool(secondTabFragment.colorSwatch3);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_yellow, null);
+                fragment.drawView.setColor(color);
+                fragment.alphaPreviewCircle.setColor(color);
+                fragment.strokePreviewCircle.setColor(color);
+                fragment.highlightTool(fragment.colorSwatch3);
                 return;
             }
             case 6: {
-                String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_orange, null);
-                secondTabFragment.drawView.setColor(color);
-                secondTabFragment.alphaPreviewCircle.setColor(color);
-                secondTabFragment.strokePreviewCircle.setColor(color);
-                secondTabFragment.highlightTool(secondTabFragment.colorSwatch4);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_orange, null);
+                fragment.drawView.setColor(color);
+                fragment.alphaPreviewCircle.setColor(color);
+                fragment.strokePreviewCircle.setColor(color);
+                fragment.highlightTool(fragment.colorSwatch4);
                 return;
             }
             case 7: {
-                String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_blue, null);
-                secondTabFragment.drawView.setColor(color);
-                secondTabFragment.alphaPreviewCircle.setColor(color);
-                secondTabFragment.strokePreviewCircle.setColor(color);
-                secondTabFragment.highlightTool(secondTabFragment.colorSwatch5);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_blue, null);
+                fragment.drawView.setColor(color);
+                fragment.alphaPreviewCircle.setColor(color);
+                fragment.strokePreviewCircle.setColor(color);
+                fragment.highlightTool(fragment.colorSwatch5);
                 return;
             }
             case 8: {
-                String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_purple, null);
-                secondTabFragment.drawView.setColor(color);
-                secondTabFragment.alphaPreviewCircle.setColor(color);
-                secondTabFragment.strokePreviewCircle.setColor(color);
-                secondTabFragment.highlightTool(secondTabFragment.colorSwatch6);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_purple, null);
+                fragment.drawView.setColor(color);
+                fragment.alphaPreviewCircle.setColor(color);
+                fragment.strokePreviewCircle.setColor(color);
+                fragment.highlightTool(fragment.colorSwatch6);
                 return;
             }
             case 9: {
-                String[] permissions = SecondTabFragment.storagePermissions;
-                int color = ResourcesCompat.getColor(secondTabFragment.getResources(), R.color.draw_green, null);
-                secondTabFragment.drawView.setColor(color);
-                secondTabFragment.alphaPreviewCircle.setColor(color);
-                secondTabFragment.strokePreviewCircle.setColor(color);
-                secondTabFragment.highlightTool(secondTabFragment.colorSwatch7);
+                int color = ResourcesCompat.getColor(fragment.getResources(), R.color.draw_green, null);
+                fragment.drawView.setColor(color);
+                fragment.alphaPreviewCircle.setColor(color);
+                fragment.strokePreviewCircle.setColor(color);
+                fragment.highlightTool(fragment.colorSwatch7);
                 return;
             }
             case 10: {
                 // Toggles the draw view's mode and marks its button as selected
-                DrawView drawView = secondTabFragment.drawView;
+                DrawView drawView = fragment.drawView;
                 // The new value is written to both drawView.u and drawView.p (setEraserOn) so the two stay
                 // equal. invalidate() redraws the view with the new value.
                 boolean enabled = !drawView.u;
@@ -226,59 +217,59 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 drawView.invalidate();
                 // The button's selected state is read back from drawView.u, so it always reflects
                 // the value just set.
-                secondTabFragment.toolButton0.setSelected(secondTabFragment.drawView.u);
-                secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                fragment.toolButton0.setSelected(fragment.drawView.u);
+                fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 return;
             }
             case 11:
                 // The position is compared with exact float equality. While the panel is sliding
                 // it matches neither 56 dp nor 0, so only the visibility swap below happens.
-                if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(56.0f)) {
-                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.TRUE);
-                } else if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(0.0f) && secondTabFragment.strokeWidthSeekBar.getVisibility() == 0) {
-                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                if (fragment.drawingLayout.getTranslationY() == fragment.dpToPx(56.0f)) {
+                    fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.TRUE);
+                } else if (fragment.drawingLayout.getTranslationY() == fragment.dpToPx(0.0f) && fragment.strokeWidthSeekBar.getVisibility() == View.VISIBLE) {
+                    fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 }
                 // After cases 11 to 13, exactly one of the stroke seek bar, the alpha seek bar and
                 // the toolbar is visible. Each preview circle follows its own seek bar.
-                secondTabFragment.strokePreviewCircle.setVisibility(0);
-                secondTabFragment.alphaPreviewCircle.setVisibility(8);
-                secondTabFragment.strokeWidthSeekBar.setVisibility(0);
-                secondTabFragment.alphaSeekBar.setVisibility(8);
-                secondTabFragment.toolbarLayout.setVisibility(8);
+                fragment.strokePreviewCircle.setVisibility(View.VISIBLE);
+                fragment.alphaPreviewCircle.setVisibility(View.GONE);
+                fragment.strokeWidthSeekBar.setVisibility(View.VISIBLE);
+                fragment.alphaSeekBar.setVisibility(View.GONE);
+                fragment.toolbarLayout.setVisibility(View.GONE);
                 return;
             case 12:
-                if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(56.0f)) {
-                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.TRUE);
-                } else if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(0.0f) && secondTabFragment.alphaSeekBar.getVisibility() == 0) {
-                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                if (fragment.drawingLayout.getTranslationY() == fragment.dpToPx(56.0f)) {
+                    fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.TRUE);
+                } else if (fragment.drawingLayout.getTranslationY() == fragment.dpToPx(0.0f) && fragment.alphaSeekBar.getVisibility() == View.VISIBLE) {
+                    fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 }
-                secondTabFragment.strokePreviewCircle.setVisibility(8);
-                secondTabFragment.alphaPreviewCircle.setVisibility(0);
-                secondTabFragment.strokeWidthSeekBar.setVisibility(8);
-                secondTabFragment.alphaSeekBar.setVisibility(0);
-                secondTabFragment.toolbarLayout.setVisibility(8);
+                fragment.strokePreviewCircle.setVisibility(View.GONE);
+                fragment.alphaPreviewCircle.setVisibility(View.VISIBLE);
+                fragment.strokeWidthSeekBar.setVisibility(View.GONE);
+                fragment.alphaSeekBar.setVisibility(View.VISIBLE);
+                fragment.toolbarLayout.setVisibility(View.GONE);
                 return;
             case 13:
-                if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(56.0f)) {
-                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.TRUE);
-                } else if (secondTabFragment.drawingLayout.getTranslationY() == secondTabFragment.dpToPx(0.0f) && secondTabFragment.toolbarLayout.getVisibility() == 0) {
-                    secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                if (fragment.drawingLayout.getTranslationY() == fragment.dpToPx(56.0f)) {
+                    fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.TRUE);
+                } else if (fragment.drawingLayout.getTranslationY() == fragment.dpToPx(0.0f) && fragment.toolbarLayout.getVisibility() == View.VISIBLE) {
+                    fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 }
-                secondTabFragment.strokePreviewCircle.setVisibility(8);
-                secondTabFragment.alphaPreviewCircle.setVisibility(8);
-                secondTabFragment.strokeWidthSeekBar.setVisibility(8);
-                secondTabFragment.alphaSeekBar.setVisibility(8);
-                secondTabFragment.toolbarLayout.setVisibility(0);
+                fragment.strokePreviewCircle.setVisibility(View.GONE);
+                fragment.alphaPreviewCircle.setVisibility(View.GONE);
+                fragment.strokeWidthSeekBar.setVisibility(View.GONE);
+                fragment.alphaSeekBar.setVisibility(View.GONE);
+                fragment.toolbarLayout.setVisibility(View.VISIBLE);
                 return;
             case 14:
                 // Cases 14 and the default each call one draw view action, then slide the panel
                 // with FALSE, the same argument case 10 uses.
-                secondTabFragment.drawView.c();
-                secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                fragment.drawView.c();
+                fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 return;
             default:
-                secondTabFragment.drawView.b();
-                secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
+                fragment.drawView.b();
+                fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 return;
         }
     }

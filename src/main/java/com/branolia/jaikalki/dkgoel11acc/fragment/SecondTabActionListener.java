@@ -217,7 +217,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 drawView.invalidate();
                 // The button's selected state is read back from drawView.u, so it always reflects
                 // the value just set.
-                fragment.toolButton0.setSelected(fragment.drawView.u);
+                fragment.eraserButton.setSelected(fragment.drawView.u);
                 fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 return;
             }

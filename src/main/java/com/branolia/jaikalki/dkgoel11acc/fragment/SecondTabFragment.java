@@ -100,7 +100,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    ConstraintLayout drawingLayout;
 
    public
-   ConstraintLayout ll;
+   ConstraintLayout scrollLayout;
 
    public
    DrawView drawView;
@@ -218,12 +218,12 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
       drawView = v.findViewById(R.id.drawView);
       drawingLayout = v.findViewById(R.id.drawingLayout);
-      toolButton0 = v.findViewById(R.id.opaqueButton);
-      alpha1 = v.findViewById(R.id.semiTransparentButton);
-      alpha2 = v.findViewById(R.id.transparentButton);
-      alpha3 = v.findViewById(R.id.fullButton);
-      alpha4 = v.findViewById(R.id.increaseStrokeButton);
-      alpha5 = v.findViewById(R.id.decreaseStrokeButton);
+      eraserButton = v.findViewById(R.id.opaqueButton);
+      strokeWidthButton = v.findViewById(R.id.semiTransparentButton);
+      colorsButton = v.findViewById(R.id.transparentButton);
+      opacityButton = v.findViewById(R.id.fullButton);
+      redoButton = v.findViewById(R.id.increaseStrokeButton);
+      undoButton = v.findViewById(R.id.decreaseStrokeButton);
      alphaSeekBar = v.findViewById(R.id.alphaSeekBar);
        strokeWidthSeekBar = v.findViewById(R.id.strokeWidthSeekBar);
        alphaPreviewCircle = v.findViewById(R.id.alphaPreviewCircle);
@@ -238,7 +238,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       toolbarLayout = v.findViewById(R.id.toolbarLayout);
       pageLabel = v.findViewById(R.id.pageLabel);
 
-      ll = v.findViewById(R.id.scrollLayout);
+      scrollLayout = v.findViewById(R.id.scrollLayout);
       pdfView = v.findViewById(R.id.pdf);
       webView = v.findViewById(R.id.web_view);
       progressBar = v.findViewById(R.id.progressBar);
@@ -477,17 +477,17 @@ public class SecondTabFragment extends Fragment implements MenuProvider
        // Starting size of the alpha preview, before any seek bar change.
        alphaPreviewCircle.setCircleRadius(100);
 
-      toolButton0.setOnClickListener(new SecondTabActionListener(this,10));
-     toolButton0.setOnLongClickListener(new LongPressListener(1,this));
+      eraserButton.setOnClickListener(new SecondTabActionListener(this,10));
+     eraserButton.setOnLongClickListener(new LongPressListener(1,this));
 
-        alpha1.setOnClickListener(new SecondTabActionListener(this,11));
-       alpha3.setOnClickListener(new SecondTabActionListener(this,12));
+        strokeWidthButton.setOnClickListener(new SecondTabActionListener(this,11));
+       opacityButton.setOnClickListener(new SecondTabActionListener(this,12));
 
-       alpha2.setOnClickListener(new SecondTabActionListener(this,13));
+       colorsButton.setOnClickListener(new SecondTabActionListener(this,13));
 
-       alpha4.setOnClickListener(new SecondTabActionListener(this,14));
+       redoButton.setOnClickListener(new SecondTabActionListener(this,14));
 
-       alpha5.setOnClickListener(new SecondTabActionListener(this,15));
+       undoButton.setOnClickListener(new SecondTabActionListener(this,15));
 
        colorSwatch1.setOnClickListener(new SecondTabActionListener(this, 3));
        colorSwatch2.setOnClickListener(new SecondTabActionListener(this, 4));
@@ -639,7 +639,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
          // Captures scrollLayout, not the whole screen, from its drawing cache. Caching is turned
          // off again right after the copy.
-         View v = ll;
+         View v = scrollLayout;
          String timeStamp = "PdfShot" + System.currentTimeMillis();
          try
          {
@@ -817,22 +817,22 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     ImageView colorSwatch7;
 
     public
-    ImageView toolButton0;
+    ImageView eraserButton;
 
     public
-    ImageView alpha1;
+    ImageView strokeWidthButton;
 
     public
-    ImageView alpha2;
+    ImageView colorsButton;
 
     public
-    ImageView alpha3;
+    ImageView opacityButton;
 
    public
-   ImageView alpha4;
+   ImageView redoButton;
 
    public
-   ImageView alpha5;
+   ImageView undoButton;
 
    public final
    void shareScreenshot (File file)

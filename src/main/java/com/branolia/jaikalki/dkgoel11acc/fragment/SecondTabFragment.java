@@ -266,7 +266,6 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       subTitle = requireArguments().getString("subTitle");
       tab = requireArguments().getParcelable("tabs");
       mainCat = requireArguments().getString("mainCat");
-      requireArguments().getBoolean("isBookMarked");
       subCat = requireArguments().getString("subCat");
       if (subCat == null)
       {
@@ -590,7 +589,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       }
       else if (id == R.id.pageNumber)
       {
-         float d = getResources().getDisplayMetrics().density;
+         float density = getResources().getDisplayMetrics().density;
 
          EditText input = new EditText(requireContext());
          input.setHint("Enter Page Number");
@@ -601,11 +600,11 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          builder.setPositiveButton("ok", null);
          builder.setNegativeButton("cancel", null);
          AlertDialog alertDialog = builder.create();
-         // Dialog padding in dp scaled by density. Example: d = 2 gives 48, 16, 48 and 10 px.
-         int pL = (int) (24 * d);
-         int pT = (int) (8 * d);
-         int pR = (int) (24 * d);
-         int pB = (int) (5 * d);
+         // Dialog padding in dp scaled by density. Example: density = 2 gives 48, 16, 48 and 10 px.
+         int pL = (int) (24 * density);
+         int pT = (int) (8 * density);
+         int pR = (int) (24 * density);
+         int pB = (int) (5 * density);
          alertDialog.setView(input, pL, pT, pR, pB);
          alertDialog.show();
          alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(this, input, alertDialog, 2));
@@ -639,7 +638,6 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
          // Captures scrollLayout, not the whole screen, from its drawing cache. Caching is turned
          // off again right after the copy.
-         View v = scrollLayout;
          String timeStamp = "PdfShot" + System.currentTimeMillis();
          try
          {
@@ -651,9 +649,9 @@ public class SecondTabFragment extends Fragment implements MenuProvider
                fileLocation.mkdirs();
             }
             File file = new File(fileLocation.getPath(), timeStamp + ".png");
-            v.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
-            v.setDrawingCacheEnabled(false);
+            scrollLayout.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(scrollLayout.getDrawingCache());
+            scrollLayout.setDrawingCacheEnabled(false);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
@@ -695,16 +693,15 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       {
 
          // Note name is mainCat_title without the tab name, e.g. "Acc_Ch1".
-         String path = "";
+         String noteFile = "";
          if (!mainCat.isEmpty())
          {
-            path += mainCat;
+            noteFile += mainCat;
          }
          if (!(title == null) && !title.isEmpty())
          {
-            path = path + "_" + title;
+            noteFile = noteFile + "_" + title;
          }
-         String noteFile = path;
 
          Context context = requireContext();
          Dialog dialog = new Dialog(context, R.style.DialogStyle);
@@ -778,10 +775,10 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    void loadLocalPdf (String name)
    {
 
-      File f = new File(requireActivity().getFilesDir() + File.separator + name + ".pdf");
+      File file = new File(requireActivity().getFilesDir() + File.separator + name + ".pdf");
 
 
-      Uri uri = Uri.fromFile(f);
+      Uri uri = Uri.fromFile(file);
       PDFView.Configurator configurator = pdfView.fromSource(new UriSource(uri));
       configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
       configurator.defaultPage(pageNumber);
@@ -790,7 +787,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       configurator.swipeHorizontal(false);
       configurator.onLoad(new PdfListener(this,8));
       configurator.onPageChange(new PdfListener(this,9));
-      configurator.onError(new FragmentEventHandler(this,f,6));
+      configurator.onError(new FragmentEventHandler(this,file,6));
       configurator.load();
 
    }
@@ -848,8 +845,8 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-      String s = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
-      intent.putExtra(Intent.EXTRA_TEXT, s);
+      String shareText = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
+      intent.putExtra(Intent.EXTRA_TEXT, shareText);
       intent.putExtra(Intent.EXTRA_STREAM, fileUri);
       try
       {
@@ -914,8 +911,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     public final
     void animateLayoutSlide (final ConstraintLayout layout, Boolean mode)
     {
-        boolean b = mode;
-        if (b)
+        if (mode)
         {
             float px = dpToPx(0);
             layout.animate().translationY(px);

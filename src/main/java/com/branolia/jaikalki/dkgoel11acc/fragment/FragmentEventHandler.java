@@ -1,6 +1,7 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -27,34 +28,33 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
     public final Fragment fragment;
     public final Object extra;
 
-    public FragmentEventHandler(Fragment fragment, Object obj, int i) {
-        this.type = i;
+    public FragmentEventHandler(Fragment fragment, Object extra, int type) {
+        this.type = type;
         this.fragment = fragment;
-        this.extra = obj;
+        this.extra = extra;
     }
 
     @Override // com.branolia.jaikalki.dkgoel11acc.Adapter.BottomTitleAdapter.onItemClickListener
     public final void onItemClick(FabModel fabModel) {
-        int i = this.type;
-        Object obj = this.extra;
-        Fragment fragment = this.fragment;
-        switch (i) {
-            case 0:
+        switch (type) {
+            case 0: {
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
-                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) obj;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) extra;
                 // The fab is shown again before the sheet closes.
-                firstTabFragment.secondFab.setVisibility(0);
+                firstTabFragment.secondFab.setVisibility(View.VISIBLE);
                 // One is subtracted from the page number, so page 3 is passed as 2.
                 firstTabFragment.pdfView.jumpTo(fabModel.getPageNumber() - 1, false);
                 bottomSheetDialog.dismiss();
                 return;
-            default:
+            }
+            default: {
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
-                BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog) obj;
-                secondTabFragment.movableFab.setVisibility(0);
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) extra;
+                secondTabFragment.movableFab.setVisibility(View.VISIBLE);
                 secondTabFragment.pdfView.jumpTo(fabModel.getPageNumber() - 1, false);
-                bottomSheetDialog2.dismiss();
+                bottomSheetDialog.dismiss();
                 return;
+            }
         }
     }
 
@@ -68,43 +68,38 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = this.type;
-        Object obj = this.extra;
-        Fragment fragment = this.fragment;
-        switch (i) {
-            case 1:
+        switch (type) {
+            case 1: {
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
-                String str = (String) obj;
+                String html = (String) extra;
                 // Refresh redisplays the HTML captured at construction; nothing is fetched again.
                 // loadDataWithBaseURL returns before rendering, so the spinner is cleared
                 // immediately.
                 firstTabFragment.swipeRefreshLayout.setRefreshing(true);
-                firstTabFragment.webView.loadDataWithBaseURL(null, str, "text/html; charset=utf-8", "utf-8", null);
+                firstTabFragment.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
                 firstTabFragment.swipeRefreshLayout.setRefreshing(false);
                 return;
-            default:
+            }
+            default: {
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
-                String str2 = (String) obj;
+                String html = (String) extra;
                 secondTabFragment.swipeRefresh.setRefreshing(true);
-                secondTabFragment.webView.loadDataWithBaseURL(null, str2, "text/html; charset=utf-8", "utf-8", null);
+                secondTabFragment.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
                 secondTabFragment.swipeRefresh.setRefreshing(false);
                 return;
+            }
         }
     }
 
     @Override // com.github.barteksc.pdfviewer.listener.OnErrorListener
     public final void onError(Throwable throwable) {
-        int i = this.type;
-        Object obj = this.extra;
-        Fragment fragment = this.fragment;
-        switch (i) {
-            case 2:
+        switch (type) {
+            case 2: {
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
-                File file = (File) obj;
-                String[] permissions = FirstTabFragment.storagePermissions;
+                File file = (File) extra;
                 // "re-download" goes to FileDeleteListener type 0, which deletes the file and
                 // downloads it again. "Cancel" uses DismissClickListener 1. Afterwards the PDF
-                // view and progress bar are set to 8 (GONE) and the title text to 0 (VISIBLE).
+                // view and progress bar are set to GONE and the title text to VISIBLE.
                 AlertDialog.Builder builder = new AlertDialog.Builder(firstTabFragment.requireContext());
                 builder.setTitle("Error while trying to find file!");
                 builder.setMessage("While trying to open file, we encountered error, it may be corrupted or deleted, Please keep your internet on and download again!");
@@ -112,29 +107,29 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
                 DismissClickListener dismissClickListener = new DismissClickListener(1);
                 builder.setNegativeButton("Cancel", dismissClickListener);
                 builder.create().show();
-                firstTabFragment.pdfView.setVisibility(8);
-                firstTabFragment.progressBar.setVisibility(8);
-                firstTabFragment.titleTextView.setVisibility(0);
+                firstTabFragment.pdfView.setVisibility(View.GONE);
+                firstTabFragment.progressBar.setVisibility(View.GONE);
+                firstTabFragment.titleTextView.setVisibility(View.VISIBLE);
                 return;
-            default:
+            }
+            default: {
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
-                File file2 = (File) obj;
-                String[] permissions2 = SecondTabFragment.storagePermissions;
-                secondTabFragment.getClass();
+                File file = (File) extra;
                 // Only the second tab logs the throwable. Its dialog uses FileDeleteListener type
                 // 1 and DismissClickListener 3.
                 Log.e("OnError", " " + throwable.toString());
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(secondTabFragment.requireContext());
-                builder2.setTitle("Error while trying to find file!");
-                builder2.setMessage("While trying to open file, we encountered error, it may be corrupted or deleted, Please keep your internet on and download again!");
-                builder2.setPositiveButton("re-download", new FileDeleteListener(secondTabFragment, file2, 1));
-                DismissClickListener dismissClickListener2 = new DismissClickListener(3);
-                builder2.setNegativeButton("Cancel", dismissClickListener2);
-                builder2.create().show();
-                secondTabFragment.pdfView.setVisibility(8);
-                secondTabFragment.progressBar.setVisibility(8);
-                secondTabFragment.titleView.setVisibility(0);
+                AlertDialog.Builder builder = new AlertDialog.Builder(secondTabFragment.requireContext());
+                builder.setTitle("Error while trying to find file!");
+                builder.setMessage("While trying to open file, we encountered error, it may be corrupted or deleted, Please keep your internet on and download again!");
+                builder.setPositiveButton("re-download", new FileDeleteListener(secondTabFragment, file, 1));
+                DismissClickListener dismissClickListener = new DismissClickListener(3);
+                builder.setNegativeButton("Cancel", dismissClickListener);
+                builder.create().show();
+                secondTabFragment.pdfView.setVisibility(View.GONE);
+                secondTabFragment.progressBar.setVisibility(View.GONE);
+                secondTabFragment.titleView.setVisibility(View.VISIBLE);
                 return;
+            }
         }
     }
 }

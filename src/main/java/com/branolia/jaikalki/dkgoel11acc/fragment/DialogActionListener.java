@@ -20,31 +20,25 @@ public final class DialogActionListener implements View.OnClickListener {
     public final KeyEvent.Callback view;
 
     /**
-     * What callback and data must be depends on i. Index 0 and the default take an EditText and an
+     * What callback and data must be depends on caseIndex. Index 0 and the default take an EditText and an
      * AlertDialog. Index 1 takes a Dialog and a NoteMdl. Any other pairing throws
      * ClassCastException in onClick.
      */
-    public DialogActionListener(Fragment fragment, KeyEvent.Callback callback, Object obj, int i) {
-        this.caseIndex = i;
+    public DialogActionListener(Fragment fragment, KeyEvent.Callback callback, Object data, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = fragment;
         this.view = callback;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
         int valid = 0;
-        Object data = this.data;
-        KeyEvent.Callback callback = this.view;
-        Fragment fragment = this.fragment;
-        switch (i) {
+        switch (caseIndex) {
             case 0: {
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
-                EditText editText = (EditText) callback;
+                EditText editText = (EditText) this.view;
                 AlertDialog alertDialog = (AlertDialog) data;
-                String[] permissions = FirstTabFragment.storagePermissions;
-                firstTabFragment.getClass();
                 String input = editText.getText().toString();
                 // isDigitsOnly rejects signs, spaces and decimals, so negative input never reaches
                 // parsing. "0" passes here but fails the range check below.
@@ -53,10 +47,10 @@ public final class DialogActionListener implements View.OnClickListener {
                     try {
                         // A digit string too long for an int throws NumberFormatException. It is
                         // caught, so valid stays 0 and the field shows the error.
-                        int parseInt = Integer.parseInt(input);
+                        int page = Integer.parseInt(input);
                         // Pages are entered 1-based. For a 30-page document only 1 to 30 are
                         // accepted.
-                        if (parseInt > 0 && parseInt <= pageCount) {
+                        if (page > 0 && page <= pageCount) {
                             valid = 1;
                         }
                     } catch (Exception e) {
@@ -77,10 +71,8 @@ public final class DialogActionListener implements View.OnClickListener {
 
             case 1: {
                 MyNoteFragment myNoteFragment = (MyNoteFragment) fragment;
-                Dialog dialog = (Dialog) callback;
+                Dialog dialog = (Dialog) this.view;
                 NoteMdl noteMdl = (NoteMdl) data;
-                int position = MyNoteFragment.position;
-                myNoteFragment.getClass();
                 // The dialog closes before the note is removed, so the row is never deleted while
                 // its dialog is still showing.
                 dialog.dismiss();
@@ -90,10 +82,8 @@ public final class DialogActionListener implements View.OnClickListener {
             }
             default: {
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
-                EditText editText = (EditText) callback;
+                EditText editText = (EditText) this.view;
                 AlertDialog alertDialog = (AlertDialog) data;
-                String[] permissions = SecondTabFragment.storagePermissions;
-                secondTabFragment.getClass();
                 String input = editText.getText().toString();
                 if (!TextUtils.isEmpty(input) && TextUtils.isDigitsOnly(input)) {
                     int pageCount = secondTabFragment.pdfView.getPageCount();

@@ -43,41 +43,34 @@ public final class NoteSaveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        EditText editText = this.editText;
-        Dialog dialog = this.dialog;
-        Context context = this.context;
-        Serializable serializable = this.data;
-        Fragment fragment = this.fragment;
-        switch (i) {
-            case 0:
+        switch (type) {
+            case 0: {
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
-                String title = (String) serializable;
-                String[] permissions = FirstTabFragment.storagePermissions;
-                firstTabFragment.getClass();
+                String title = (String) data;
                 // The toast shows before the insert is requested, so it does not confirm the
                 // insert succeeded.
-                Toast.makeText(context, "Note saved", 0).show();
+                Toast.makeText(context, "Note saved", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                ((NoteViewModel) new ViewModelProvider(firstTabFragment).get(NoteViewModel.class)).insertNote(new NoteMdl(title, editText.getText().toString()));
+                new ViewModelProvider(firstTabFragment).get(NoteViewModel.class).insertNote(new NoteMdl(title, editText.getText().toString()));
                 return;
-            case 1:
+            }
+            case 1: {
                 MyNoteFragment myNoteFragment = (MyNoteFragment) fragment;
-                NoteMdl noteMdl = (NoteMdl) serializable;
+                NoteMdl noteMdl = (NoteMdl) data;
                 // The edited text replaces the details of the note whose title matches.
                 myNoteFragment.viewModel.updateNoteDetails(editText.getText().toString(), noteMdl.title);
-                Toast.makeText(context, "Note updated", 0).show();
+                Toast.makeText(context, "Note updated", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 return;
-            default:
+            }
+            default: {
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
-                String title2 = (String) serializable;
-                String[] permissions2 = SecondTabFragment.storagePermissions;
-                secondTabFragment.getClass();
-                Toast.makeText(context, "Note saved", 0).show();
+                String title = (String) data;
+                Toast.makeText(context, "Note saved", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                ((NoteViewModel) new ViewModelProvider(secondTabFragment).get(NoteViewModel.class)).insertNote(new NoteMdl(title2, editText.getText().toString()));
+                new ViewModelProvider(secondTabFragment).get(NoteViewModel.class).insertNote(new NoteMdl(title, editText.getText().toString()));
                 return;
+            }
         }
     }
 

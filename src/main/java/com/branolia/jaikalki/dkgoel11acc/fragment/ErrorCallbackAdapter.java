@@ -11,18 +11,16 @@ import com.android.volley.VolleyError;
 public final class ErrorCallbackAdapter implements Response.ErrorListener {
     public final int type;
 
-    public ErrorCallbackAdapter(int i) {
-        this.type = i;
+    public ErrorCallbackAdapter(int type) {
+        this.type = type;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.type) {
             case 0:
-                String[] permissions = FirstTabFragment.storagePermissions;
                 return;
             default:
-                String[] permissions2 = SecondTabFragment.storagePermissions;
                 return;
         }
     }

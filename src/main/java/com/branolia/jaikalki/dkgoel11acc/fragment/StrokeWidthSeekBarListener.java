@@ -22,8 +22,8 @@ class StrokeWidthSeekBarListener implements SeekBar.OnSeekBarChangeListener
 	{
 		// Progress is used unchanged for width and preview radius. Example: 20 gives width 20 and
 		// radius 20.
-		this.fragment.drawView.setStrokeWidth((float) progress);
-		this.fragment.strokePreviewCircle.setCircleRadius((float) progress);
+		this.fragment.drawView.setStrokeWidth(progress);
+		this.fragment.strokePreviewCircle.setCircleRadius(progress);
 	}
 
 	@Override

@@ -224,17 +224,17 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       opacityButton = v.findViewById(R.id.fullButton);
       redoButton = v.findViewById(R.id.increaseStrokeButton);
       undoButton = v.findViewById(R.id.decreaseStrokeButton);
-     alphaSeekBar = v.findViewById(R.id.alphaSeekBar);
-       strokeWidthSeekBar = v.findViewById(R.id.strokeWidthSeekBar);
-       alphaPreviewCircle = v.findViewById(R.id.alphaPreviewCircle);
-       strokePreviewCircle = v.findViewById(R.id.strokePreviewCircle);
-       colorSwatch1 = v.findViewById(R.id.strokeColorSwatch1);
-       colorSwatch2 = v.findViewById(R.id.strokeColorSwatch2);
-       colorSwatch3 = v.findViewById(R.id.strokeColorSwatch3);
-       colorSwatch4 = v.findViewById(R.id.strokeColorSwatch4);
-       colorSwatch5 = v.findViewById(R.id.strokeColorSwatch5);
-       colorSwatch6 = v.findViewById(R.id.strokeColorSwatch6);
-       colorSwatch7 = v.findViewById(R.id.strokeColorSwatch7);
+      alphaSeekBar = v.findViewById(R.id.alphaSeekBar);
+      strokeWidthSeekBar = v.findViewById(R.id.strokeWidthSeekBar);
+      alphaPreviewCircle = v.findViewById(R.id.alphaPreviewCircle);
+      strokePreviewCircle = v.findViewById(R.id.strokePreviewCircle);
+      colorSwatch1 = v.findViewById(R.id.strokeColorSwatch1);
+      colorSwatch2 = v.findViewById(R.id.strokeColorSwatch2);
+      colorSwatch3 = v.findViewById(R.id.strokeColorSwatch3);
+      colorSwatch4 = v.findViewById(R.id.strokeColorSwatch4);
+      colorSwatch5 = v.findViewById(R.id.strokeColorSwatch5);
+      colorSwatch6 = v.findViewById(R.id.strokeColorSwatch6);
+      colorSwatch7 = v.findViewById(R.id.strokeColorSwatch7);
       toolbarLayout = v.findViewById(R.id.toolbarLayout);
       pageLabel = v.findViewById(R.id.pageLabel);
 
@@ -366,7 +366,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
                     (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-             connected = activeNetwork != null && activeNetwork.isConnected();
+            connected = activeNetwork != null && activeNetwork.isConnected();
 
             if (connected)
             {
@@ -465,43 +465,43 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          // The progress bar is shown before the request is queued.
          progressBar.setVisibility(View.VISIBLE);
 
-             StringRequest stringRequest =
-                     new StringRequest(tab.secondTabPdf, new PdfListener(this,7),new ErrorCallbackAdapter(1));
-               requestQueue.add(stringRequest);
+         StringRequest stringRequest =
+                 new StringRequest(tab.secondTabPdf, new PdfListener(this,7),new ErrorCallbackAdapter(1));
+         requestQueue.add(stringRequest);
 
       }
       pageLabel.setOnClickListener(new SecondTabActionListener(this, 1));
 
 
-       // Starting size of the alpha preview, before any seek bar change.
-       alphaPreviewCircle.setCircleRadius(100);
+      // Starting size of the alpha preview, before any seek bar change.
+      alphaPreviewCircle.setCircleRadius(100);
 
       eraserButton.setOnClickListener(new SecondTabActionListener(this,10));
-     eraserButton.setOnLongClickListener(new LongPressListener(1,this));
+      eraserButton.setOnLongClickListener(new LongPressListener(1,this));
 
-        strokeWidthButton.setOnClickListener(new SecondTabActionListener(this,11));
-       opacityButton.setOnClickListener(new SecondTabActionListener(this,12));
+      strokeWidthButton.setOnClickListener(new SecondTabActionListener(this,11));
+      opacityButton.setOnClickListener(new SecondTabActionListener(this,12));
 
-       colorsButton.setOnClickListener(new SecondTabActionListener(this,13));
+      colorsButton.setOnClickListener(new SecondTabActionListener(this,13));
 
-       redoButton.setOnClickListener(new SecondTabActionListener(this,14));
+      redoButton.setOnClickListener(new SecondTabActionListener(this,14));
 
-       undoButton.setOnClickListener(new SecondTabActionListener(this,15));
+      undoButton.setOnClickListener(new SecondTabActionListener(this,15));
 
-       colorSwatch1.setOnClickListener(new SecondTabActionListener(this, 3));
-       colorSwatch2.setOnClickListener(new SecondTabActionListener(this, 4));
-       colorSwatch3.setOnClickListener(new SecondTabActionListener(this, 5));
-       colorSwatch4.setOnClickListener(new SecondTabActionListener(this, 6));
-       colorSwatch5.setOnClickListener(new SecondTabActionListener(this, 7));
-       colorSwatch6.setOnClickListener(new SecondTabActionListener(this, 8));
-       colorSwatch7.setOnClickListener(new SecondTabActionListener(this, 9));
+      colorSwatch1.setOnClickListener(new SecondTabActionListener(this, 3));
+      colorSwatch2.setOnClickListener(new SecondTabActionListener(this, 4));
+      colorSwatch3.setOnClickListener(new SecondTabActionListener(this, 5));
+      colorSwatch4.setOnClickListener(new SecondTabActionListener(this, 6));
+      colorSwatch5.setOnClickListener(new SecondTabActionListener(this, 7));
+      colorSwatch6.setOnClickListener(new SecondTabActionListener(this, 8));
+      colorSwatch7.setOnClickListener(new SecondTabActionListener(this, 9));
 
       alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 
       strokeWidthSeekBar.setOnSeekBarChangeListener(new StrokeWidthSeekBarListener(this));
 
 
-       movableFab.setOnClickListener(new SecondTabActionListener(this,2));
+      movableFab.setOnClickListener(new SecondTabActionListener(this,2));
 
    }
 
@@ -521,9 +521,9 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       offlineMenuItem = menu.findItem(R.id.menuOffline);
       menuCreated = true;
 
-       // Page number, offline and day/night only act on the PDF view, so they are hidden for web
-       // content.
-       if (!tab.secondTabType.equalsIgnoreCase("weblink") && !tab.secondTabType.equalsIgnoreCase("webhtml"))
+      // Page number, offline and day/night only act on the PDF view, so they are hidden for web
+      // content.
+      if (!tab.secondTabType.equalsIgnoreCase("weblink") && !tab.secondTabType.equalsIgnoreCase("webhtml"))
       {
          menu.findItem(R.id.pageNumber).setVisible(true);
          offlineMenuItem.setVisible(true);
@@ -531,7 +531,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       }
       else
       {
-          item.setVisible(false);
+         item.setVisible(false);
          offlineMenuItem.setVisible(false);
          menu.findItem(R.id.pageNumber).setVisible(false);
       }

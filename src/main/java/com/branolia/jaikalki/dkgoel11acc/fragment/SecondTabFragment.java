@@ -100,7 +100,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    ConstraintLayout drawingLayout;
 
    public
-   ConstraintLayout ll;
+   ConstraintLayout scrollLayout;
 
    public
    DrawView drawView;
@@ -218,27 +218,27 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
       drawView = v.findViewById(R.id.drawView);
       drawingLayout = v.findViewById(R.id.drawingLayout);
-      toolButton0 = v.findViewById(R.id.opaqueButton);
-      alpha1 = v.findViewById(R.id.semiTransparentButton);
-      alpha2 = v.findViewById(R.id.transparentButton);
-      alpha3 = v.findViewById(R.id.fullButton);
-      alpha4 = v.findViewById(R.id.increaseStrokeButton);
-      alpha5 = v.findViewById(R.id.decreaseStrokeButton);
-     alphaSeekBar = v.findViewById(R.id.alphaSeekBar);
-       strokeWidthSeekBar = v.findViewById(R.id.strokeWidthSeekBar);
-       alphaPreviewCircle = v.findViewById(R.id.alphaPreviewCircle);
-       strokePreviewCircle = v.findViewById(R.id.strokePreviewCircle);
-       colorSwatch1 = v.findViewById(R.id.strokeColorSwatch1);
-       colorSwatch2 = v.findViewById(R.id.strokeColorSwatch2);
-       colorSwatch3 = v.findViewById(R.id.strokeColorSwatch3);
-       colorSwatch4 = v.findViewById(R.id.strokeColorSwatch4);
-       colorSwatch5 = v.findViewById(R.id.strokeColorSwatch5);
-       colorSwatch6 = v.findViewById(R.id.strokeColorSwatch6);
-       colorSwatch7 = v.findViewById(R.id.strokeColorSwatch7);
+      eraserButton = v.findViewById(R.id.opaqueButton);
+      strokeWidthButton = v.findViewById(R.id.semiTransparentButton);
+      colorsButton = v.findViewById(R.id.transparentButton);
+      opacityButton = v.findViewById(R.id.fullButton);
+      redoButton = v.findViewById(R.id.increaseStrokeButton);
+      undoButton = v.findViewById(R.id.decreaseStrokeButton);
+      alphaSeekBar = v.findViewById(R.id.alphaSeekBar);
+      strokeWidthSeekBar = v.findViewById(R.id.strokeWidthSeekBar);
+      alphaPreviewCircle = v.findViewById(R.id.alphaPreviewCircle);
+      strokePreviewCircle = v.findViewById(R.id.strokePreviewCircle);
+      colorSwatch1 = v.findViewById(R.id.strokeColorSwatch1);
+      colorSwatch2 = v.findViewById(R.id.strokeColorSwatch2);
+      colorSwatch3 = v.findViewById(R.id.strokeColorSwatch3);
+      colorSwatch4 = v.findViewById(R.id.strokeColorSwatch4);
+      colorSwatch5 = v.findViewById(R.id.strokeColorSwatch5);
+      colorSwatch6 = v.findViewById(R.id.strokeColorSwatch6);
+      colorSwatch7 = v.findViewById(R.id.strokeColorSwatch7);
       toolbarLayout = v.findViewById(R.id.toolbarLayout);
       pageLabel = v.findViewById(R.id.pageLabel);
 
-      ll = v.findViewById(R.id.scrollLayout);
+      scrollLayout = v.findViewById(R.id.scrollLayout);
       pdfView = v.findViewById(R.id.pdf);
       webView = v.findViewById(R.id.web_view);
       progressBar = v.findViewById(R.id.progressBar);
@@ -266,7 +266,6 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       subTitle = requireArguments().getString("subTitle");
       tab = requireArguments().getParcelable("tabs");
       mainCat = requireArguments().getString("mainCat");
-      requireArguments().getBoolean("isBookMarked");
       subCat = requireArguments().getString("subCat");
       if (subCat == null)
       {
@@ -367,7 +366,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
                     (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-             connected = activeNetwork != null && activeNetwork.isConnected();
+            connected = activeNetwork != null && activeNetwork.isConnected();
 
             if (connected)
             {
@@ -466,43 +465,43 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          // The progress bar is shown before the request is queued.
          progressBar.setVisibility(View.VISIBLE);
 
-             StringRequest stringRequest =
-                     new StringRequest(tab.secondTabPdf, new PdfListener(this,7),new ErrorCallbackAdapter(1));
-               requestQueue.add(stringRequest);
+         StringRequest stringRequest =
+                 new StringRequest(tab.secondTabPdf, new PdfListener(this,7),new ErrorCallbackAdapter(1));
+         requestQueue.add(stringRequest);
 
       }
       pageLabel.setOnClickListener(new SecondTabActionListener(this, 1));
 
 
-       // Starting size of the alpha preview, before any seek bar change.
-       alphaPreviewCircle.setCircleRadius(100);
+      // Starting size of the alpha preview, before any seek bar change.
+      alphaPreviewCircle.setCircleRadius(100);
 
-      toolButton0.setOnClickListener(new SecondTabActionListener(this,10));
-     toolButton0.setOnLongClickListener(new LongPressListener(1,this));
+      eraserButton.setOnClickListener(new SecondTabActionListener(this,10));
+      eraserButton.setOnLongClickListener(new LongPressListener(1,this));
 
-        alpha1.setOnClickListener(new SecondTabActionListener(this,11));
-       alpha3.setOnClickListener(new SecondTabActionListener(this,12));
+      strokeWidthButton.setOnClickListener(new SecondTabActionListener(this,11));
+      opacityButton.setOnClickListener(new SecondTabActionListener(this,12));
 
-       alpha2.setOnClickListener(new SecondTabActionListener(this,13));
+      colorsButton.setOnClickListener(new SecondTabActionListener(this,13));
 
-       alpha4.setOnClickListener(new SecondTabActionListener(this,14));
+      redoButton.setOnClickListener(new SecondTabActionListener(this,14));
 
-       alpha5.setOnClickListener(new SecondTabActionListener(this,15));
+      undoButton.setOnClickListener(new SecondTabActionListener(this,15));
 
-       colorSwatch1.setOnClickListener(new SecondTabActionListener(this, 3));
-       colorSwatch2.setOnClickListener(new SecondTabActionListener(this, 4));
-       colorSwatch3.setOnClickListener(new SecondTabActionListener(this, 5));
-       colorSwatch4.setOnClickListener(new SecondTabActionListener(this, 6));
-       colorSwatch5.setOnClickListener(new SecondTabActionListener(this, 7));
-       colorSwatch6.setOnClickListener(new SecondTabActionListener(this, 8));
-       colorSwatch7.setOnClickListener(new SecondTabActionListener(this, 9));
+      colorSwatch1.setOnClickListener(new SecondTabActionListener(this, 3));
+      colorSwatch2.setOnClickListener(new SecondTabActionListener(this, 4));
+      colorSwatch3.setOnClickListener(new SecondTabActionListener(this, 5));
+      colorSwatch4.setOnClickListener(new SecondTabActionListener(this, 6));
+      colorSwatch5.setOnClickListener(new SecondTabActionListener(this, 7));
+      colorSwatch6.setOnClickListener(new SecondTabActionListener(this, 8));
+      colorSwatch7.setOnClickListener(new SecondTabActionListener(this, 9));
 
       alphaSeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 
       strokeWidthSeekBar.setOnSeekBarChangeListener(new StrokeWidthSeekBarListener(this));
 
 
-       movableFab.setOnClickListener(new SecondTabActionListener(this,2));
+      movableFab.setOnClickListener(new SecondTabActionListener(this,2));
 
    }
 
@@ -522,9 +521,9 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       offlineMenuItem = menu.findItem(R.id.menuOffline);
       menuCreated = true;
 
-       // Page number, offline and day/night only act on the PDF view, so they are hidden for web
-       // content.
-       if (!tab.secondTabType.equalsIgnoreCase("weblink") && !tab.secondTabType.equalsIgnoreCase("webhtml"))
+      // Page number, offline and day/night only act on the PDF view, so they are hidden for web
+      // content.
+      if (!tab.secondTabType.equalsIgnoreCase("weblink") && !tab.secondTabType.equalsIgnoreCase("webhtml"))
       {
          menu.findItem(R.id.pageNumber).setVisible(true);
          offlineMenuItem.setVisible(true);
@@ -532,7 +531,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       }
       else
       {
-          item.setVisible(false);
+         item.setVisible(false);
          offlineMenuItem.setVisible(false);
          menu.findItem(R.id.pageNumber).setVisible(false);
       }
@@ -590,7 +589,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       }
       else if (id == R.id.pageNumber)
       {
-         float d = getResources().getDisplayMetrics().density;
+         float density = getResources().getDisplayMetrics().density;
 
          EditText input = new EditText(requireContext());
          input.setHint("Enter Page Number");
@@ -601,11 +600,11 @@ public class SecondTabFragment extends Fragment implements MenuProvider
          builder.setPositiveButton("ok", null);
          builder.setNegativeButton("cancel", null);
          AlertDialog alertDialog = builder.create();
-         // Dialog padding in dp scaled by density. Example: d = 2 gives 48, 16, 48 and 10 px.
-         int pL = (int) (24 * d);
-         int pT = (int) (8 * d);
-         int pR = (int) (24 * d);
-         int pB = (int) (5 * d);
+         // Dialog padding in dp scaled by density. Example: density = 2 gives 48, 16, 48 and 10 px.
+         int pL = (int) (24 * density);
+         int pT = (int) (8 * density);
+         int pR = (int) (24 * density);
+         int pB = (int) (5 * density);
          alertDialog.setView(input, pL, pT, pR, pB);
          alertDialog.show();
          alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(this, input, alertDialog, 2));
@@ -639,7 +638,6 @@ public class SecondTabFragment extends Fragment implements MenuProvider
 
          // Captures scrollLayout, not the whole screen, from its drawing cache. Caching is turned
          // off again right after the copy.
-         View v = ll;
          String timeStamp = "PdfShot" + System.currentTimeMillis();
          try
          {
@@ -651,9 +649,9 @@ public class SecondTabFragment extends Fragment implements MenuProvider
                fileLocation.mkdirs();
             }
             File file = new File(fileLocation.getPath(), timeStamp + ".png");
-            v.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
-            v.setDrawingCacheEnabled(false);
+            scrollLayout.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(scrollLayout.getDrawingCache());
+            scrollLayout.setDrawingCacheEnabled(false);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
@@ -695,16 +693,15 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       {
 
          // Note name is mainCat_title without the tab name, e.g. "Acc_Ch1".
-         String path = "";
+         String noteFile = "";
          if (!mainCat.isEmpty())
          {
-            path += mainCat;
+            noteFile += mainCat;
          }
          if (!(title == null) && !title.isEmpty())
          {
-            path = path + "_" + title;
+            noteFile = noteFile + "_" + title;
          }
-         String noteFile = path;
 
          Context context = requireContext();
          Dialog dialog = new Dialog(context, R.style.DialogStyle);
@@ -778,10 +775,10 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    void loadLocalPdf (String name)
    {
 
-      File f = new File(requireActivity().getFilesDir() + File.separator + name + ".pdf");
+      File file = new File(requireActivity().getFilesDir() + File.separator + name + ".pdf");
 
 
-      Uri uri = Uri.fromFile(f);
+      Uri uri = Uri.fromFile(file);
       PDFView.Configurator configurator = pdfView.fromSource(new UriSource(uri));
       configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
       configurator.defaultPage(pageNumber);
@@ -790,7 +787,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       configurator.swipeHorizontal(false);
       configurator.onLoad(new PdfListener(this,8));
       configurator.onPageChange(new PdfListener(this,9));
-      configurator.onError(new FragmentEventHandler(this,f,6));
+      configurator.onError(new FragmentEventHandler(this,file,6));
       configurator.load();
 
    }
@@ -817,22 +814,22 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     ImageView colorSwatch7;
 
     public
-    ImageView toolButton0;
+    ImageView eraserButton;
 
     public
-    ImageView alpha1;
+    ImageView strokeWidthButton;
 
     public
-    ImageView alpha2;
+    ImageView colorsButton;
 
     public
-    ImageView alpha3;
+    ImageView opacityButton;
 
    public
-   ImageView alpha4;
+   ImageView redoButton;
 
    public
-   ImageView alpha5;
+   ImageView undoButton;
 
    public final
    void shareScreenshot (File file)
@@ -848,8 +845,8 @@ public class SecondTabFragment extends Fragment implements MenuProvider
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
       intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-      String s = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
-      intent.putExtra(Intent.EXTRA_TEXT, s);
+      String shareText = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
+      intent.putExtra(Intent.EXTRA_TEXT, shareText);
       intent.putExtra(Intent.EXTRA_STREAM, fileUri);
       try
       {
@@ -914,8 +911,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
     public final
     void animateLayoutSlide (final ConstraintLayout layout, Boolean mode)
     {
-        boolean b = mode;
-        if (b)
+        if (mode)
         {
             float px = dpToPx(0);
             layout.animate().translationY(px);

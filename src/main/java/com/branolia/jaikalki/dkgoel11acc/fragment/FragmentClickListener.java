@@ -12,7 +12,6 @@ import com.branolia.jaikalki.dkgoel11acc.Adapter.SubSubCategoryAdapter;
 import com.branolia.jaikalki.dkgoel11acc.model.SubCategoryModel;
 import com.branolia.jaikalki.dkgoel11acc.model.SubSubCatModel;
 import com.branolia.jaikalki.dkgoel11acc.model.TopicModel;
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -33,13 +32,13 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
         // && binds tighter than ||, so each type is tested together with its title. The title is
         // read from the fragment's list at pos, so pos must index that same list.
         if ((currentFragment.type.equalsIgnoreCase("CBSE Mathematics 2020 Sets") &&
-                ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("Mathematics Case-based Questions April 2021"))
+                currentFragment.items.get(pos).title.equalsIgnoreCase("Mathematics Case-based Questions April 2021"))
                 || currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("SSC-CGL 4-June-2019 Set-2") ||
+                currentFragment.items.get(pos).title.equalsIgnoreCase("SSC-CGL 4-June-2019 Set-2") ||
                 currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                        ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1") ||
+                        currentFragment.items.get(pos).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1") ||
                 currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                        ((SubSubCatModel) currentFragment.items.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1")) {
+                        currentFragment.items.get(pos).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1")) {
             // When no interstitial is loaded, the PDF opens at once and the click is never lost.
             if (currentFragment.interstitialAd != null) {
                 currentFragment.interstitialAd.show(currentFragment.requireActivity());
@@ -77,17 +76,15 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
     public void onItemClick(SubCategoryModel subCategoryModel, int pos) {
         //SubCategoryFragment
         SubCategoryFragment currentFragment = (SubCategoryFragment) fragment;
-        // Throws NullPointerException at once if the model is null.
-        subCategoryModel.getClass();
         // Same rule as the SubSubCatModel click, checked against subCategories.
         if ((currentFragment.type.equalsIgnoreCase("CBSE Mathematics 2020 Sets") &&
-                ((SubCategoryModel) currentFragment.subCategories.get(pos)).title.equalsIgnoreCase("Mathematics Case-based Questions April 2021"))
+                currentFragment.subCategories.get(pos).title.equalsIgnoreCase("Mathematics Case-based Questions April 2021"))
                 || currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                ((SubCategoryModel) currentFragment.subCategories.get(pos)).title.equalsIgnoreCase("SSC-CGL 4-June-2019 Set-2") ||
+                currentFragment.subCategories.get(pos).title.equalsIgnoreCase("SSC-CGL 4-June-2019 Set-2") ||
                 currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                        ((SubCategoryModel) currentFragment.subCategories.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1") ||
+                        currentFragment.subCategories.get(pos).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1") ||
                 currentFragment.type.equalsIgnoreCase("SSC-CGL Tier-1 Solved Papers") &&
-                        ((SubCategoryModel) currentFragment.subCategories.get(pos)).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1")) {
+                        currentFragment.subCategories.get(pos).title.equalsIgnoreCase("SSC-CGL 6-June-2019 Set-1")) {
             if (currentFragment.interstitialAd != null) {
                 currentFragment.interstitialAd.show(currentFragment.requireActivity());
                 currentFragment.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(currentFragment, subCategoryModel));
@@ -146,11 +143,8 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
             // Every loaded ad is kept. The ads are inserted only once the loader reports that it
             // has finished loading.
             currentFragment.nativeAds.add(nativeAd);
-            AdLoader adLoader = currentFragment.adLoader;
             // Throws NullPointerException if no loader has been stored yet.
-            adLoader.getClass();
-            boolean isLoading = adLoader.isLoading();
-            if (!isLoading) {
+            if (!currentFragment.adLoader.isLoading()) {
                 currentFragment.addNativeAds();
             }
         }

@@ -64,9 +64,7 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
                     break;
 
                 default:
-                    {
-                        currentFragment.openPdf(subSubCatModel);
-                    }
+                    currentFragment.openPdf(subSubCatModel);
                     break;
             }
 
@@ -108,45 +106,43 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
                     break;
 
                 default:
-                    {
-                        currentFragment.openPdf(subCategoryModel);
-                    }
+                    currentFragment.openPdf(subCategoryModel);
                     break;
             }
 
         }
     }
 
-        @Override
-        public void onItemClick (TopicModel topicModel){
-            //SellAllFragment
-            SellAllFragment currentFragment = (SellAllFragment) fragment;
-            // The match ignores case. The topic's type is passed on as the list's "Type".
-            if (topicModel.category.equalsIgnoreCase("subcategory")) {
-                ((MainActivity) currentFragment.requireActivity()).showSubCategory(topicModel.type, topicModel.mainCat);
-            } else {
-                Intent intent = new Intent(currentFragment.requireActivity(), ShowPdfActivity.class);
-                // Extra keys are case-sensitive; this one is "Type" with a capital T.
-                intent.putExtra("Type", topicModel.type);
-                intent.putExtra("pdfName", topicModel.pdfName);
-                intent.putExtra("subTitle", topicModel.subTitle);
-                intent.putExtra("mainCat", topicModel.mainCat);
-                intent.putExtra("tabs", topicModel.tabs);
-                currentFragment.startActivity(intent);
-            }
+    @Override
+    public void onItemClick(TopicModel topicModel) {
+        //SellAllFragment
+        SellAllFragment currentFragment = (SellAllFragment) fragment;
+        // The match ignores case. The topic's type is passed on as the list's "Type".
+        if (topicModel.category.equalsIgnoreCase("subcategory")) {
+            ((MainActivity) currentFragment.requireActivity()).showSubCategory(topicModel.type, topicModel.mainCat);
+        } else {
+            Intent intent = new Intent(currentFragment.requireActivity(), ShowPdfActivity.class);
+            // Extra keys are case-sensitive; this one is "Type" with a capital T.
+            intent.putExtra("Type", topicModel.type);
+            intent.putExtra("pdfName", topicModel.pdfName);
+            intent.putExtra("subTitle", topicModel.subTitle);
+            intent.putExtra("mainCat", topicModel.mainCat);
+            intent.putExtra("tabs", topicModel.tabs);
+            currentFragment.startActivity(intent);
         }
-
-        @Override
-        public void onNativeAdLoaded (NativeAd nativeAd){
-            //BookMarkedFragment
-            BookMarkedFragment currentFragment = (BookMarkedFragment) fragment;
-            // Every loaded ad is kept. The ads are inserted only once the loader reports that it
-            // has finished loading.
-            currentFragment.nativeAds.add(nativeAd);
-            // Throws NullPointerException if no loader has been stored yet.
-            if (!currentFragment.adLoader.isLoading()) {
-                currentFragment.addNativeAds();
-            }
-        }
-
     }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        //BookMarkedFragment
+        BookMarkedFragment currentFragment = (BookMarkedFragment) fragment;
+        // Every loaded ad is kept. The ads are inserted only once the loader reports that it
+        // has finished loading.
+        currentFragment.nativeAds.add(nativeAd);
+        // Throws NullPointerException if no loader has been stored yet.
+        if (!currentFragment.adLoader.isLoading()) {
+            currentFragment.addNativeAds();
+        }
+    }
+
+}

@@ -95,26 +95,26 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
         // Matching is exact apart from letter case, and only the first matching branch runs.
         if (mainCategory.equalsIgnoreCase("(NCERT) Accountancy-II [2023-24]")) {
             // chapter name
-            String[] s = {
+            String[] titles = {
                     "Financial Statements - I",
                     "Financial Statements - II",
             };
             TabsModel tabsModel = new TabsModel("Ncert-Book:", "Ncert-Solutions:", "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/1.pdf",
                     "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/sol/1.pdf", false, false, false, false);
-            // Id and the third argument carry the chapter number. The title comes from s at that
-            // number minus one.
-            tempList.add(new SubCategoryModel("1", s[0], "1", tabsModel));
+            // Id and the third argument carry the chapter number. The title is titles at that number
+            // minus one.
+            tempList.add(new SubCategoryModel("1", titles[0], "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             // Placeholder entry with id "0", empty texts and a no-argument TabsModel. Every branch
             // inserts it right after the first item, so the remaining ids still run on from 2.
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
             TabsModel tabsModel1 = new TabsModel("Ncert-Book:", "Ncert-Solutions:", "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/2.pdf",
                     "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/Acc/sol/2.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("2", s[1], "2", tabsModel1));
+            tempList.add(new SubCategoryModel("2", titles[1], "2", tabsModel1));
 
         } else if (mainCategory.equalsIgnoreCase("(NCERT) Financial Accounting-I [2023-24]")) {
             // chapter name
-            String[] s = {
+            String[] titles = {
                     "Ch-1 : Introduction to Accounting",
                     "Ch-2 : Theory Base of Accounting",
                     "Ch-3 : Recording of Transactions",
@@ -126,23 +126,23 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             };
             TabsModel tabsModel = new TabsModel("Ncert-Book:", "Ncert-Solutions:", "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/FinAcc/1.pdf",
                     "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/FinAcc/sol/1.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("1", s[0], "1", tabsModel));
+            tempList.add(new SubCategoryModel("1", titles[0], "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            int k = 2;
-            // k always equals i + 1, so id, file number and chapter agree. For example, i = 3
-            // gives k = 4, "FinAcc/4.pdf" and s[3] "Ch-4". The upper bound must equal s.length - 1
-            // (7 titles, so 6). A larger bound throws ArrayIndexOutOfBoundsException, and a
-            // smaller one drops chapters.
-            for (int i = 1; i <= 6; i++, ++k) {
-                TabsModel tabsModel1 = new TabsModel("Ncert-Book:", "Ncert-Solutions:", "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/FinAcc/" + k + ".pdf",
-                        "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/FinAcc/sol/" + k + ".pdf", false, false, false, false);
-                tempList.add(new SubCategoryModel(Integer.toString(k), s[i], Integer.toString(k), tabsModel1));
+            int chapterNo = 2;
+            // chapterNo always equals i + 1, so id, file number and chapter agree. For example,
+            // i = 3 gives chapterNo = 4, "FinAcc/4.pdf" and titles[3] "Ch-4". The upper bound must
+            // equal titles.length - 1 (7 titles, so 6). A larger bound throws
+            // ArrayIndexOutOfBoundsException, and a smaller one drops chapters.
+            for (int i = 1; i <= 6; i++, ++chapterNo) {
+                TabsModel tabsModel1 = new TabsModel("Ncert-Book:", "Ncert-Solutions:", "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/FinAcc/" + chapterNo + ".pdf",
+                        "https://books-cdn.example/bookservice/uploads/ncertBooks_2023_24/k11/acc/FinAcc/sol/" + chapterNo + ".pdf", false, false, false, false);
+                tempList.add(new SubCategoryModel(Integer.toString(chapterNo), titles[i], Integer.toString(chapterNo), tabsModel1));
             }
 
         } else if (mainCategory.equalsIgnoreCase("DK Goel Solutions")) {
             // chapter name
-            String[] s = {
+            String[] titles = {
                     "Ch-1 : Accounting Equations",
                     "Ch-2 : Double Entry System",
                     "Ch-3 : Books of Original Entry- Journal",
@@ -163,19 +163,20 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             // Five-argument form with a relative path under "data/", for example "data/1.pdf", and
             // "assets" where other branches pass "link".
             TabsModel tabsModel = new TabsModel("DK-Goel-Solution:", "data/" + 1 + ".pdf", "assets", true, false);
-            tempList.add(new SubCategoryModel("1", s[0], "1", tabsModel));
+            tempList.add(new SubCategoryModel("1", titles[0], "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            int k = 2;
-            // 15 titles: i runs 1..14 and k runs 2..15, giving "data/2.pdf" through "data/15.pdf".
-            for (int i = 1; i <= 14; i++, ++k) {
-                TabsModel tabsModel1 = new TabsModel("DK-Goel-Solution:", "data/" + k + ".pdf", "assets", true, false);
-                tempList.add(new SubCategoryModel(Integer.toString(k), s[i], Integer.toString(k), tabsModel1));
+            int chapterNo = 2;
+            // 15 titles: i runs 1..14 and chapterNo runs 2..15, giving "data/2.pdf" through
+            // "data/15.pdf".
+            for (int i = 1; i <= 14; i++, ++chapterNo) {
+                TabsModel tabsModel1 = new TabsModel("DK-Goel-Solution:", "data/" + chapterNo + ".pdf", "assets", true, false);
+                tempList.add(new SubCategoryModel(Integer.toString(chapterNo), titles[i], Integer.toString(chapterNo), tabsModel1));
             }
 
         } else if (mainCategory.equalsIgnoreCase("Physics-Extra Solved Questions")) {
             // chapter name
-            String[] s = {
+            String[] titles = {
                     "1 : General Physics",
                     "2 : Kinematics",
                     "3 : Laws of Motion",
@@ -198,21 +199,21 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             String fileNo = String.format(Locale.ROOT, "%02d", 1);
             TabsModel tabsModel = new TabsModel("Questions:", "Solutions:", "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/" + fileNo + ".pdf",
                     "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/sol/" + fileNo + ".pdf", true, true, false, false);
-            tempList.add(new SubCategoryModel("1", s[0], "1", tabsModel));
+            tempList.add(new SubCategoryModel("1", titles[0], "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            int k = 2;
-            // 17 titles: k runs 2..17. Padding makes k = 7 "07.pdf" and k = 12 "12.pdf", matching
-            // the first file's "01".
-            for (int i = 1; i <= 16; i++, ++k) {
-                String chapterFileNo = String.format(Locale.ROOT, "%02d", k);
+            int chapterNo = 2;
+            // 17 titles: chapterNo runs 2..17. Padding makes chapterNo = 7 "07.pdf" and
+            // chapterNo = 12 "12.pdf", matching the first file's "01".
+            for (int i = 1; i <= 16; i++, ++chapterNo) {
+                String chapterFileNo = String.format(Locale.ROOT, "%02d", chapterNo);
                 TabsModel tabsModel1 = new TabsModel("Questions:", "Solutions:", "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/" + chapterFileNo + ".pdf",
                         "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/arihant/sol/" + chapterFileNo + ".pdf", true, true, false, false);
-                tempList.add(new SubCategoryModel(Integer.toString(k), s[i], Integer.toString(k), tabsModel1));
+                tempList.add(new SubCategoryModel(Integer.toString(chapterNo), titles[i], Integer.toString(chapterNo), tabsModel1));
             }
 
         } else if (mainCategory.equalsIgnoreCase("Exemplar Book | Solution")) {
-            String[] s = {
+            String[] titles = {
                     "Ch-1 : Electric Charges and Fields",
                     "Ch-2 : Electrostatic Potential and Capacitance",
                     "Ch-3 : Current Electricity",
@@ -232,15 +233,15 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
 
             TabsModel tabsModel = new TabsModel("Exemplar-Book:", "Exemplar-Solution:", "https://books-cdn.example/bookservice/uploads/ncert_exampler/k12/phy/" + 1 + ".pdf",
                     "https://books-cdn.example/bookservice/uploads/ncert_exampler/k12/phy_sol_english/" + 1 + ".pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("1", s[0], "1", tabsModel));
+            tempList.add(new SubCategoryModel("1", titles[0], "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            int k = 2;
-            // 15 titles: k runs 2..15 for both the book and the solution path.
-            for (int i = 1; i <= 14; i++, ++k) {
-                TabsModel tabsModel1 = new TabsModel("Exemplar-Book:", "Exemplar-Solution:", "https://books-cdn.example/bookservice/uploads/ncert_exampler/k12/phy/" + k + ".pdf",
-                        "https://books-cdn.example/bookservice/uploads/ncert_exampler/k12/phy_sol_english/" + k + ".pdf", false, false, false, false);
-                tempList.add(new SubCategoryModel(Integer.toString(k), s[i], Integer.toString(k), tabsModel1));
+            int chapterNo = 2;
+            // 15 titles: chapterNo runs 2..15 for both the book and the solution path.
+            for (int i = 1; i <= 14; i++, ++chapterNo) {
+                TabsModel tabsModel1 = new TabsModel("Exemplar-Book:", "Exemplar-Solution:", "https://books-cdn.example/bookservice/uploads/ncert_exampler/k12/phy/" + chapterNo + ".pdf",
+                        "https://books-cdn.example/bookservice/uploads/ncert_exampler/k12/phy_sol_english/" + chapterNo + ".pdf", false, false, false, false);
+                tempList.add(new SubCategoryModel(Integer.toString(chapterNo), titles[i], Integer.toString(chapterNo), tabsModel1));
             }
         } else if (mainCategory.equalsIgnoreCase("Mind-Map | Concept-Map")) {
             // Single-file entries: one URL each with "link", and no solution URL.
@@ -283,7 +284,7 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
 
         } else if (mainCategory.equalsIgnoreCase("Formulae")) {
             // chapter name
-            String[] s = {
+            String[] titles = {
                     "1. Units, Dimensions and Error",
                     "2. Vectors-Figure",
                     "3. Motion in One Dimension",
@@ -323,15 +324,15 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
                     "37. Electromagnetic Waves and Communication"
             };
             TabsModel tabsModel = new TabsModel("Phy-Formulae:", "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/jee_formula_english/ch-" + 1 + ".pdf", "link", true, false);
-            tempList.add(new SubCategoryModel("1", s[0], "1", tabsModel));
+            tempList.add(new SubCategoryModel("1", titles[0], "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            int k = 2;
-            // 37 titles: k runs 2..37, so the files are "ch-2.pdf" through "ch-37.pdf". The order
-            // of the two increments does not matter.
-            for (int i = 1; i <= 36; ++k, ++i) {
-                TabsModel tabsModel1 = new TabsModel("Phy-Formulae:", "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/jee_formula_english/ch-" + k + ".pdf", "link", true, false);
-                tempList.add(new SubCategoryModel(Integer.toString(k), s[i], Integer.toString(k), tabsModel1));
+            int chapterNo = 2;
+            // 37 titles: chapterNo runs 2..37, so the files are "ch-2.pdf" through "ch-37.pdf". The
+            // order of the two increments does not matter.
+            for (int i = 1; i <= 36; ++chapterNo, ++i) {
+                TabsModel tabsModel1 = new TabsModel("Phy-Formulae:", "https://books-cdn.example/bookservice/uploads/ncert_notes_mindmaps/jee_phy/jee_formula_english/ch-" + chapterNo + ".pdf", "link", true, false);
+                tempList.add(new SubCategoryModel(Integer.toString(chapterNo), titles[i], Integer.toString(chapterNo), tabsModel1));
             }
         } else if (mainCategory.equalsIgnoreCase("2023")) {
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2023/main_papers/12.pdf",
@@ -381,9 +382,9 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
         // Filled only after the branch has finished, so the adapter never sees a half-built list.
         subCategories.addAll(tempList);
         // Load ad
-        AdView mAdView = view.findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        AdView adView = view.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         FragmentActivity activity = requireActivity();
         SubCategoryAdapter adapter = new SubCategoryAdapter(activity, subCategories);

@@ -253,34 +253,33 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             tempList.add(new SubCategoryModel("2", "Physics-Concept-Maps", "2", tabsModel1));
 
         } else if (mainCategory.equalsIgnoreCase("CBSE Sample Papers")) {
-            // Entries are listed newest first. Ids 1..8 follow display order, not the year or the
-            // variable suffix.
+            // Entries are listed newest first. Ids 1..8 follow display order, not the year.
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2023-24/main/sqp/22.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2023-24/main/ms/22.pdf", false, false, false, false);
             tempList.add(new SubCategoryModel("1", "Sample-Paper 2023-24", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2022-23/main/sqp/22.pdf",
+            TabsModel tabsModel1 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2022-23/main/sqp/22.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2022-23/main/ms/22.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("2", "Sample-Paper 2022-23", "2", tabsModel6));
-            TabsModel tabsModel5 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2021-22/Term1/main/sqp/22.pdf",
+            tempList.add(new SubCategoryModel("2", "Sample-Paper 2022-23", "2", tabsModel1));
+            TabsModel tabsModel2 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2021-22/Term1/main/sqp/22.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2021-22/Term1/main/ms/22.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("3", "Sample-Paper 2021-22 [Term-1]", "3", tabsModel5));
-            TabsModel tabsModel4 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2021-22/Term2/main/sqp/22.pdf",
+            tempList.add(new SubCategoryModel("3", "Sample-Paper 2021-22 [Term-1]", "3", tabsModel2));
+            TabsModel tabsModel3 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2021-22/Term2/main/sqp/22.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2021-22/Term2/main/ms/22.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("4", "Sample-Paper 2021-22 [Term-2]", "4", tabsModel4));
-            TabsModel tabsModel3 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2020-21/main/sqp/20.pdf",
+            tempList.add(new SubCategoryModel("4", "Sample-Paper 2021-22 [Term-2]", "4", tabsModel3));
+            TabsModel tabsModel4 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2020-21/main/sqp/20.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2020-21/main/ms/20.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("5", "Sample-Paper 2020-21", "5", tabsModel3));
-            TabsModel tabsModel7 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2019-20/main/sqp/22.pdf",
+            tempList.add(new SubCategoryModel("5", "Sample-Paper 2020-21", "5", tabsModel4));
+            TabsModel tabsModel5 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2019-20/main/sqp/22.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2019-20/main/ms/22.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("6", "Sample-Paper 2019-20", "6", tabsModel7));
-            TabsModel tabsModel2 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2018-19/main/sqp/20.pdf",
+            tempList.add(new SubCategoryModel("6", "Sample-Paper 2019-20", "6", tabsModel5));
+            TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2018-19/main/sqp/20.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2018-19/main/ms/20.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("7", "Sample-Paper 2018-19", "7", tabsModel2));
-            TabsModel tabsModel1 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2017-18/main/sqp/21.pdf",
+            tempList.add(new SubCategoryModel("7", "Sample-Paper 2018-19", "7", tabsModel6));
+            TabsModel tabsModel7 = new TabsModel("Paper-Section:", "Solution-Section:", "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2017-18/main/sqp/21.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_sample_papers/k12/2017-18/main/ms/21.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel("8", "Sample-Paper 2017-18", "8", tabsModel1));
+            tempList.add(new SubCategoryModel("8", "Sample-Paper 2017-18", "8", tabsModel7));
 
         } else if (mainCategory.equalsIgnoreCase("Formulae")) {
             // chapter name
@@ -343,9 +342,9 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             tempList.add(new SubCategoryModel(R.drawable.year_2023, "2023 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2023/main_papers/12.pdf",
+            TabsModel tabsModel1 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2023/main_papers/12.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2023/main_papers/sol/12.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(R.drawable.year_2023, "2023 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2023, "2023 Physics Exam", "2", tabsModel1));
 
         } else if (mainCategory.equalsIgnoreCase("2022")) {
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2022/main_papers/24.pdf",
@@ -353,9 +352,9 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             tempList.add(new SubCategoryModel(R.drawable.year_2022, "2022 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2022/main_papers/14.pdf",
+            TabsModel tabsModel1 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2022/main_papers/14.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2022/main_papers/sol/14.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(R.drawable.year_2022, "2022 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2022, "2022 Physics Exam", "2", tabsModel1));
 
         } else if (mainCategory.equalsIgnoreCase("2020")) {
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2020/main_papers/12.pdf",
@@ -363,9 +362,9 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             tempList.add(new SubCategoryModel(R.drawable.year_2020, "2020 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2020/main_papers/09.pdf",
+            TabsModel tabsModel1 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2020/main_papers/09.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2020/main_papers/sol/09.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(R.drawable.year_2020, "2020 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2020, "2020 Physics Exam", "2", tabsModel1));
 
         } else if (mainCategory.equalsIgnoreCase("2019")) {
             TabsModel tabsModel = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/comptExam2019/main_papers/12.pdf",
@@ -373,9 +372,9 @@ public class SubCategoryFragment extends Fragment implements MenuProvider {
             tempList.add(new SubCategoryModel(R.drawable.year_2019, "2019 Physics Compt.", "1", tabsModel));
             TabsModel tabsModelAd = new TabsModel();
             tempList.add(new SubCategoryModel("0", "", "", tabsModelAd));
-            TabsModel tabsModel6 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2019/main_papers/15.pdf",
+            TabsModel tabsModel1 = new TabsModel("Paper-Section:", "Marking-Scheme:", "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2019/main_papers/15.pdf",
                     "https://books-cdn.example/bookservice/uploads/cbse_previous_papers/k12/2019/main_papers/sol/15.pdf", false, false, false, false);
-            tempList.add(new SubCategoryModel(R.drawable.year_2019, "2019 Physics Exam", "2", tabsModel6));
+            tempList.add(new SubCategoryModel(R.drawable.year_2019, "2019 Physics Exam", "2", tabsModel1));
 
         }
 

@@ -284,9 +284,9 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
         }
 
         else if(subCat.equalsIgnoreCase("\u0915\u0915\u094d\u0937\u093e - 10 \u0917\u0923\u093f\u0924 [2023-24]")){ // ncert k10 ganit
-            // Titles are indexed from 0, so chNO[k] belongs to chapter k+1. The loop below needs
+            // Titles are indexed from 0, so titles[k] belongs to chapter k+1. The loop below needs
             // exactly 14 entries.
-            String[] chNO = {"Ch-1 \u0935\u093e\u0938\u094d\u0924\u0935\u093f\u0915 \u0938\u0902\u0916\u094d\u092f\u093e\u090f\u0901",
+            String[] titles = {"Ch-1 \u0935\u093e\u0938\u094d\u0924\u0935\u093f\u0915 \u0938\u0902\u0916\u094d\u092f\u093e\u090f\u0901",
                     "Ch-2 \u092c\u0939\u0941\u092a\u0926",
                     "Ch-3 \u0926\u094b \u091a\u0930 \u0935\u093e\u0932\u0947 \u0930\u0948\u0916\u093f\u0915 \u0938\u092e\u0940\u0915\u0930\u0923 \u092f\u0941\u0917\u094d\u092e",
                     "Ch-4 \u0926\u094d\u0935\u093f\u0918\u093e\u0924 \u0938\u092e\u0940\u0915\u0930\u0923",
@@ -302,34 +302,34 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
                     "Ch-14 \u092a\u094d\u0930\u093e\u092f\u093f\u0915\u0924\u093e"};
             // Locale.ROOT keeps ASCII digits on every device locale. %02d pads to two digits, so 1
             // becomes "01" and 14 stays "14".
-            String bookChapter = String.format(Locale.ROOT, "%02d", 1);
+            String fileNo = String.format(Locale.ROOT, "%02d", 1);
             TabsModel tabs1 = new TabsModel("Ncert-Book-2023-24:",
                     "Ncert-Solution:",
-                    "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganit/" + bookChapter + ".pdf",
-                    "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganitSol/" + bookChapter + ".pdf",
+                    "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganit/" + fileNo + ".pdf",
+                    "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganitSol/" + fileNo + ".pdf",
                     false, true, false, false);
             // The third field here is "Book|Solution", where the other branches use the chapter
             // number.
-            items.add(new SubSubCatModel("1", chNO[0], "Book|Solution", tabs1));
+            items.add(new SubSubCatModel("1", titles[0], "Book|Solution", tabs1));
             items.add(new SubSubCatModel("0", "", "", new TabsModel())); // empty tabs model
 
-            // i indexes chNO and ch = i + 1 is the chapter. The last pass reads chNO[13] and
+            // i indexes titles and ch = i + 1 is the chapter. The last pass reads titles[13] and
             // builds file "14". Raising the bound without adding a title throws
             // ArrayIndexOutOfBoundsException.
             for(int i=1, ch=2; i<=13; i++, ch++){
-                bookChapter = String.format(Locale.ROOT, "%02d", ch);
+                fileNo = String.format(Locale.ROOT, "%02d", ch);
                 TabsModel tabs = new TabsModel("Ncert-Book-2023-24:",
                         "Ncert-Solution:",
-                        "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganit/" + bookChapter + ".pdf",
-                        "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganitSol/" + bookChapter + ".pdf",
+                        "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganit/" + fileNo + ".pdf",
+                        "https://books.example/bookservice/uploads/ncertBooks_2023_24/k10/math/ganitSol/" + fileNo + ".pdf",
                         false, true, false, false);
-                items.add(new SubSubCatModel(Integer.toString(ch), chNO[i], "Book|Solution", tabs));
+                items.add(new SubSubCatModel(Integer.toString(ch), titles[i], "Book|Solution", tabs));
             }
         }
 
         // RD SHARMA K11 SOLUTION
         else if(subCat.equalsIgnoreCase("K-11 RD Sharma Solutions")){
-            String[] chNO = {"Ch-1: Sets", "Ch-2: Relations", "Ch-3: Functions", "Ch-4: Measurement of Angles",
+            String[] titles = {"Ch-1: Sets", "Ch-2: Relations", "Ch-3: Functions", "Ch-4: Measurement of Angles",
                     "Ch-5: Trigonometric Functions", "Ch-6: Graphs of Trigonometric Functions"};
 
             // Single-tab form: one label, one URL, the literal "link", then two flags.
@@ -337,7 +337,7 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
                     "https://books.example/bookservice/uploads/rdsharma/k11/ch-1.pdf",
                     "link",
                     true, false);
-            items.add(new SubSubCatModel("1", chNO[0], "1", tabs1));
+            items.add(new SubSubCatModel("1", titles[0], "1", tabs1));
             items.add(new SubSubCatModel("0", "", "", new TabsModel())); // empty tabs model
 
             // The chapter number is not padded here, so ch 2 gives ch-2.pdf. The bound of 5
@@ -347,19 +347,19 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
                         "https://books.example/bookservice/uploads/rdsharma/k11/ch-" + ch + ".pdf",
                         "link",
                         true, false);
-                items.add(new SubSubCatModel(Integer.toString(ch), chNO[i], Integer.toString(ch), tabs));
+                items.add(new SubSubCatModel(Integer.toString(ch), titles[i], Integer.toString(ch), tabs));
             }
         }
 
         // RD SHARMA K12 SOLUTION
         else if(subCat.equalsIgnoreCase("K-12 RD Sharma Solutions")){
-            String[] chNO = {"Ch-1 Relations", "Ch-2 Functions", "Ch-3 Inverse Trigonometric Functions", "Ch-4 Algebra of Matrices", "Ch-5 Determinants"};
+            String[] titles = {"Ch-1 Relations", "Ch-2 Functions", "Ch-3 Inverse Trigonometric Functions", "Ch-4 Algebra of Matrices", "Ch-5 Determinants"};
 
             TabsModel tabs1 = new TabsModel("K-12 RD-Solutions:",
                     "https://books.example/bookservice/uploads/rdsharma/k12/ch-1.pdf",
                     "link",
                     true, false);
-            items.add(new SubSubCatModel("1", chNO[0], "1", tabs1));
+            items.add(new SubSubCatModel("1", titles[0], "1", tabs1));
             items.add(new SubSubCatModel("0", "", "", new TabsModel())); // empty tabs model
 
             // Four passes build chapters 2 to 5, matching the five titles.
@@ -368,17 +368,17 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
                         "https://books.example/bookservice/uploads/rdsharma/k12/ch-" + ch + ".pdf",
                         "link",
                         true, false);
-                items.add(new SubSubCatModel(Integer.toString(ch), chNO[i], Integer.toString(ch), tabs));
+                items.add(new SubSubCatModel(Integer.toString(ch), titles[i], Integer.toString(ch), tabs));
             }
         }
 
         else if(subCat.equalsIgnoreCase("K-11 Math Solutions [2023-24]")){ // ncert k11 math/ganit
-            String[] chNO = {"Ch-1 Sets", "Ch-2 Relations and Functions", "Ch-3 Trigonometric Functions"};
+            String[] titles = {"Ch-1 Sets", "Ch-2 Relations and Functions", "Ch-3 Trigonometric Functions"};
             TabsModel tabs1 = new TabsModel("K-11 NCERT-Solutions:",
                     "https://books.example/bookservice/uploads/ncertBooks_2023_24/k11/math/mathsol/1.pdf",
                     "link",
                     true, false);
-            items.add(new SubSubCatModel("1", chNO[0], "1", tabs1));
+            items.add(new SubSubCatModel("1", titles[0], "1", tabs1));
             items.add(new SubSubCatModel("0", "", "", new TabsModel())); // empty tabs model
 
             // Two passes build chapters 2 and 3, matching the three titles.
@@ -387,19 +387,19 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
                         "https://books.example/bookservice/uploads/ncertBooks_2023_24/k11/math/mathsol/"+ ch + ".pdf",
                         "link",
                         true, false);
-                items.add(new SubSubCatModel(Integer.toString(ch), chNO[i], Integer.toString(ch), tabs));
+                items.add(new SubSubCatModel(Integer.toString(ch), titles[i], Integer.toString(ch), tabs));
             }
 
         }
 
 
         else if(subCat.equalsIgnoreCase("K-12 Math Solutions [2023-24]")){ // ncert k12 math/ganit
-            String[] chNO = {"Ch-1 Relations & Functions", "Ch-2 Inverse Trigonometric", "Ch-3 Matrices", "Ch-4 Determinants & Differentiability"};
+            String[] titles = {"Ch-1 Relations & Functions", "Ch-2 Inverse Trigonometric", "Ch-3 Matrices", "Ch-4 Determinants & Differentiability"};
             TabsModel tabs1 = new TabsModel("K-12 NCERT-Solutions:",
                     "https://books.example/bookservice/uploads/ncertBooks_2023_24/k12/math/mathsol/1.pdf",
                     "link",
                     true, false);
-            items.add(new SubSubCatModel("1", chNO[0], "1", tabs1));
+            items.add(new SubSubCatModel("1", titles[0], "1", tabs1));
             items.add(new SubSubCatModel("0", "", "", new TabsModel())); // empty tabs model
 
             // Three passes build chapters 2 to 4, matching the four titles.
@@ -408,7 +408,7 @@ public class SubSubCategoryFragment extends Fragment implements MenuProvider {
                         "https://books.example/bookservice/uploads/ncertBooks_2023_24/k12/math/mathsol/"+ ch + ".pdf",
                         "link",
                         true, false);
-                items.add(new SubSubCatModel(Integer.toString(ch), chNO[i], Integer.toString(ch), tabs));
+                items.add(new SubSubCatModel(Integer.toString(ch), titles[i], Integer.toString(ch), tabs));
             }
 
         }

@@ -45,7 +45,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 
@@ -286,10 +285,6 @@ public class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        RecyclerView accountancy = view.findViewById(R.id.accountancy);
-        RecyclerView cases = view.findViewById(R.id.cases);
-        MaterialTextView accountancyItem = view.findViewById(R.id.accountancy_item);
-        MaterialTextView casesItem = view.findViewById(R.id.cases_item);
         topicList = view.findViewById(R.id.rec_bookmarked);
         Context context = requireActivity();
         MobileAds.initialize(context);
@@ -312,16 +307,13 @@ public class HomeFragment extends Fragment {
         topics.clear();
         topics.addAll(accountancyList);
 
-        RecyclerView.Adapter adapter;
-        FragmentActivity activity;
-        activity = requireActivity();
+        FragmentActivity activity = requireActivity();
 
 
-        adapter = new TopicAdapter(activity, topics); // sending our arraylist list of topics and using the adapter to fetch/show details
+        RecyclerView.Adapter adapter = new TopicAdapter(activity, topics); // sending our arraylist list of topics and using the adapter to fetch/show details
 
         // setting the properties to recyclerview
         topicList.setHasFixedSize(true);
-        requireContext(); // fails early when the fragment has no context
         topicList.setLayoutManager(new LinearLayoutManager(requireContext())); // vertically linear list view
         topicList.addItemDecoration(new DividerItemDecoration(requireContext()));
         topicList.setItemAnimator(new DefaultItemAnimator());

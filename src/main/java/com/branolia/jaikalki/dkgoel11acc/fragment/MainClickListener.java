@@ -1,5 +1,6 @@
 package com.branolia.jaikalki.dkgoel11acc.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,43 +19,36 @@ public final class MainClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MainClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public MainClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
-                AlertDialog alertDialog = (AlertDialog) obj;
-                String[] permissions = FirstTabFragment.storagePermissions;
-                alertDialog.dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             case 1:
-                AlertDialog alertDialog2 = (AlertDialog) obj;
-                String[] permissions2 = SecondTabFragment.storagePermissions;
-                alertDialog2.dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             default:
-                HomeFragment homeFragment = (HomeFragment) obj;
-                int defaultPosition = HomeFragment.DEFAULT_POSITION;
+                HomeFragment homeFragment = (HomeFragment) target;
                 // "firstStart" defaults to true when absent. The first tap only shows the
                 // explanation dialog, clears the flag and returns, so the PDF opens on the second
                 // tap.
-                if (homeFragment.getContext().getSharedPreferences("prefs", 0).getBoolean("firstStart", true)) {
+                if (homeFragment.getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("firstStart", true)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(homeFragment.requireContext());
                     builder.setTitle("Dear Students Please Note:");
                     builder.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
                     builder.setPositiveButton("ok", new DismissClickListener(2));
                     builder.create().show();
-                    // The flag is written to the same "prefs" file it was read from, mode 0
-                    // (private). apply() saves asynchronously.
-                    SharedPreferences.Editor edit = homeFragment.requireActivity().getSharedPreferences("prefs", 0).edit();
-                    edit.putBoolean("firstStart", false);
-                    edit.apply();
+                    // The flag is written to the same "prefs" file it was read from, in private
+                    // mode. apply() saves asynchronously.
+                    SharedPreferences.Editor editor = homeFragment.requireActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit();
+                    editor.putBoolean("firstStart", false);
+                    editor.apply();
                     return;
                 }
                 Intent intent = new Intent(homeFragment.getActivity(), ShowPdfActivity.class);
@@ -77,9 +71,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // subCat may be put as a null extra. title is only added when stored, so the
                 // receiver then finds no "title" key at all.
                 intent.putExtra("subCat", homeFragment.preferences.getString("subCat", null));
-                String string = homeFragment.preferences.getString("title", null);
-                if (string != null) {
-                    intent.putExtra("title", string);
+                String title = homeFragment.preferences.getString("title", null);
+                if (title != null) {
+                    intent.putExtra("title", title);
                 }
                 intent.putExtra("subTitle", homeFragment.preferences.getString("subTitle", "KeyNotes"));
                 intent.putExtra("password", homeFragment.preferences.getString("password", "password"));

@@ -9,8 +9,8 @@ public final class HomeDialogListener implements View.OnClickListener {
     public final int caseIndex;
     public final HomeBackCallback home;
 
-    public HomeDialogListener(HomeBackCallback home, int i) {
-        this.caseIndex = i;
+    public HomeDialogListener(HomeBackCallback home, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.home = home;
     }
 
@@ -18,9 +18,7 @@ public final class HomeDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Indexes 0 and 3 only close the dialog. Indexes 1 and 4 are identical to each other, as
         // are 2 and the default, so the same two actions can be wired from two different buttons.
-        int i = this.caseIndex;
-        HomeBackCallback home = this.home;
-        switch (i) {
+        switch (caseIndex) {
             case 0:
                 home.fragment.exitDialog.dismiss();
                 return;

@@ -13,7 +13,7 @@ class BookmarkAdListener extends AdListener {
         this.fragment = bookMarkedFragment;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         AdLoader adLoader = this.fragment.adLoader;
         boolean loading = adLoader.isLoading();

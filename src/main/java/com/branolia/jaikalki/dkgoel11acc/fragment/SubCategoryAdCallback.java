@@ -17,12 +17,12 @@ class SubCategoryAdCallback extends FullScreenContentCallback {
         this.topicModel = topicModel;
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public void onAdDismissedFullScreenContent() {
         HomeFragment.openSubCategory(fragment, topicModel);
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         HomeFragment.openSubCategory(fragment, topicModel);
     }

@@ -16,12 +16,12 @@ class TopicPdfAdCallback extends FullScreenContentCallback {
         this.topicModel = topicModel;
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public void onAdDismissedFullScreenContent() {
         HomeFragment.openPdf(fragment, topicModel);
     }
 
-    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         HomeFragment.openPdf(fragment, topicModel);
     }

@@ -130,7 +130,6 @@ public class BookMarkedFragment extends Fragment {
 
         // The list is a field that outlives the view, so it is emptied before being filled again.
         items.clear();
-        getActivity();
 
         bookMarkedAdapter = new BookMarkedAdapter(items);
         recyclerView.setAdapter(bookMarkedAdapter);
@@ -169,8 +168,9 @@ public class BookMarkedFragment extends Fragment {
                 startActivity(intent);
             }
         };
-        PdfDatabase mPdfDatabase =PdfDatabase.getDatabase(getContext());
-        mPdfDatabase.getBookMarkDao().getAllBookMarks().observe(getViewLifecycleOwner(), new FragmentListObserver(DEFAULT_POSITION,this));
+        PdfDatabase pdfDatabase = PdfDatabase.getDatabase(getContext());
+        // Kind 0 picks the BookMarkedFragment branch of FragmentListObserver.
+        pdfDatabase.getBookMarkDao().getAllBookMarks().observe(getViewLifecycleOwner(), new FragmentListObserver(0, this));
     }
 
     /**

@@ -105,10 +105,9 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
             View button = dialog.findViewById(R.id.button_send);
             button.setOnClickListener(new NoteSaveListener(this, editText, data, context, dialog));
             View cancelButton = dialog.findViewById(R.id.cancel_btn);
-            cancelButton.setOnClickListener((new DismissDialogListener(dialog, 2)));
-            // -1 equals MATCH_PARENT, so the dialog spans the full width and its height follows
-            // its content.
-            Objects.requireNonNull(dialog.getWindow()).setLayout(-1, LinearLayout.LayoutParams.WRAP_CONTENT);
+            cancelButton.setOnClickListener(new DismissDialogListener(dialog, 2));
+            // The dialog spans the full width, and its height follows its content.
+            Objects.requireNonNull(dialog.getWindow()).setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The keyboard shrinks the dialog instead of covering the edit field.
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             dialog.show();
@@ -127,10 +126,10 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
             // only dismiss.
             delete.setOnClickListener(new DialogActionListener(this, dialog, data, 1));
             View cancelButton = dialog.findViewById(R.id.cancel);
-            cancelButton.setOnClickListener((new DismissDialogListener(dialog, 1)));
+            cancelButton.setOnClickListener(new DismissDialogListener(dialog, 1));
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
-            window.setLayout(-1, LinearLayout.LayoutParams.WRAP_CONTENT);
+            window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             dialog.show();
         }
     }

@@ -34,7 +34,6 @@ public final class FragmentListObserver implements Observer {
     public void onChanged(Object listObjects) {
         switch (kind) {
             case 0: {
-                //SET:BookMarkedFragment
                 BookMarkedFragment currentFragment = (BookMarkedFragment) fragment;
                 List<BookMarked> bookMarkedList = (List<BookMarked>) listObjects;
                 int visibility;
@@ -52,7 +51,7 @@ public final class FragmentListObserver implements Observer {
 
                 // Integer division, e.g. 10 bookmarks give 3 and 2 bookmarks give 0. Computed
                 // after the refill, so it always equals the new list size / 3.
-                int AD_FREQUENCY = bookMarkedListSize / 3;
+                int adCount = bookMarkedListSize / 3;
 
                 AdLoader.Builder builder = new AdLoader.Builder(currentFragment.requireActivity(), currentFragment.getString(R.string.ad_unit_id));
                 builder.forNativeAd(new FragmentClickListener(currentFragment));
@@ -62,30 +61,29 @@ public final class FragmentListObserver implements Observer {
                 // Every emission builds a new loader and replaces the one stored before it.
                 currentFragment.adLoader = adLoader;
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adLoader.loadAds(adRequest, AD_FREQUENCY);
+                adLoader.loadAds(adRequest, adCount);
                 break;
             }
             default: {
-                //SET:MyNoteFragment
                 MyNoteFragment currentFragment = (MyNoteFragment) fragment;
-                List<NoteMdl> noteMdls = (List<NoteMdl>) listObjects;
+                List<NoteMdl> notes = (List<NoteMdl>) listObjects;
                 int visibility;
-                if (noteMdls.size() > 0) {
+                if (notes.size() > 0) {
                     visibility = View.GONE;
                 } else {
                     visibility = View.VISIBLE;
                 }
                 currentFragment.emptyView.setVisibility(visibility);
-                int recyclerView_visibility;
+                int listVisibility;
                 // The opposite of the empty view: only one of the two is visible at a time.
-                if (noteMdls.size() > 0) {
-                    recyclerView_visibility = View.VISIBLE;
+                if (notes.size() > 0) {
+                    listVisibility = View.VISIBLE;
                 } else {
-                    recyclerView_visibility = View.GONE;
+                    listVisibility = View.GONE;
                 }
-                currentFragment.recyclerView.setVisibility(recyclerView_visibility);
+                currentFragment.recyclerView.setVisibility(listVisibility);
                 // The emitted list must be an ArrayList, or the cast throws ClassCastException.
-                currentFragment.adapter = new NoteAdapter(currentFragment.requireContext(), (ArrayList<NoteMdl>) noteMdls, currentFragment);
+                currentFragment.adapter = new NoteAdapter(currentFragment.requireContext(), (ArrayList<NoteMdl>) notes, currentFragment);
                 currentFragment.recyclerView.setAdapter(currentFragment.adapter);
                 currentFragment.adapter.notifyDataSetChanged();
                 break;

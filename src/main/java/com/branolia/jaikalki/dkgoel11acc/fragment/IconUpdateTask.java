@@ -24,34 +24,27 @@ public final class IconUpdateTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                //SET:BookMarkedFragment
-                BookMarked bookmarkNote = bookmark;
                 // Runs a database delete, so this task must not run on the main thread.
-                PdfDatabase.getDatabase((((BookmarkRowListener) target).fragment.requireActivity())).getBookMarkDao().deleteBookMark(bookmarkNote);
+                PdfDatabase.getDatabase(((BookmarkRowListener) target).fragment.requireActivity()).getBookMarkDao().deleteBookMark(bookmark);
                 break;
             case 1:
-                //SET:FirstTabFragment
-                FirstTabFragment currentFragment = (FirstTabFragment) target;
-                MenuItem menuItem = currentFragment.refreshMenuItem;
-                BookMarked bookMarked = bookmark;
+                FirstTabFragment firstTabFragment = (FirstTabFragment) target;
+                MenuItem menuItem = firstTabFragment.refreshMenuItem;
                 int drawable = R.drawable.ic_menu_edit;
                 // A bookmark whose id is 0 or negative counts as not saved.
-                if (bookMarked != null && bookMarked.id > 0) {
+                if (bookmark != null && bookmark.id > 0) {
                     drawable = R.drawable.ic_menu_offline;
                 }
                 menuItem.setIcon(drawable);
                 break;
             default:
-                //SET:SecondTabFragment
-                SecondTabFragment currentFragment1 = (SecondTabFragment) target;
-                MenuItem menuItem1 = currentFragment1.offlineMenuItem;
-                BookMarked bookMarked1 = bookmark;
-                final int drawable1 = R.drawable.ic_menu_edit;
+                SecondTabFragment secondTabFragment = (SecondTabFragment) target;
+                MenuItem offlineMenuItem = secondTabFragment.offlineMenuItem;
                 // Unlike kind 1, any non-null bookmark counts, whatever its id.
-                if (bookMarked1 != null) {
-                    menuItem1.setIcon(R.drawable.ic_menu_offline);
+                if (bookmark != null) {
+                    offlineMenuItem.setIcon(R.drawable.ic_menu_offline);
                 } else {
-                    menuItem1.setIcon(drawable1);
+                    offlineMenuItem.setIcon(R.drawable.ic_menu_edit);
                 }
                 break;
         }

@@ -13,16 +13,14 @@ public final class LongPressListener implements View.OnLongClickListener {
     public final int type;
     public final Fragment fragment;
 
-    public LongPressListener(int i, Fragment fragment) {
-        this.type = i;
+    public LongPressListener(int type, Fragment fragment) {
+        this.type = type;
         this.fragment = fragment;
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
-        int i = this.type;
-        Fragment fragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
                 firstTabFragment.drawView.a();

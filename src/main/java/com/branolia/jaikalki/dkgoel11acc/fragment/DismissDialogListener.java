@@ -12,8 +12,8 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final int caseIndex;
     public final Dialog dialog;
 
-    public DismissDialogListener(Dialog dialog, int i) {
-        this.caseIndex = i;
+    public DismissDialogListener(Dialog dialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = dialog;
     }
 
@@ -23,27 +23,21 @@ public final class DismissDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.caseIndex;
-        Dialog dialog = this.dialog;
-        switch (i) {
+        switch (caseIndex) {
             case 0: {
-                String[] permissions = FirstTabFragment.storagePermissions;
                 dialog.dismiss();
                 return;
             }
 
             case 1: {
-                int position = MyNoteFragment.position;
                 dialog.dismiss();
                 return;
             }
             case 2: {
-                int position = MyNoteFragment.position;
                 dialog.dismiss();
                 return;
             }
             default: {
-                String[] permissions = SecondTabFragment.storagePermissions;
                 dialog.dismiss();
                 return;
             }

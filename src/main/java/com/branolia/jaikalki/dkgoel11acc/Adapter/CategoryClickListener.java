@@ -32,10 +32,6 @@ public final class CategoryClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        int position = this.position;
-        Object model = this.item;
-        RecyclerView.Adapter adapter = this.adapter;
         // Kind 0 expects BookMarkedAdapter with a BookMarked item. Kind 1 expects
         // BottomTitleAdapter with a ViewHolder item. Kind 2 expects SubCategoryAdapter with a
         // SubCategoryModel item. Any other value expects SubSubCategoryAdapter with a
@@ -43,7 +39,7 @@ public final class CategoryClickListener implements View.OnClickListener{
         switch (kind) {
             case 0:
                 BookMarkedAdapter markedAdapter = (BookMarkedAdapter) adapter;
-                BookMarked bookMark = (BookMarked) model;
+                BookMarked bookMark = (BookMarked) item;
                 BookMarkedAdapter.onItemClickListener listener = markedAdapter.listener;
                 if (listener != null) {
                     // A plain click on a bookmark is reported through onItemLongClick.
@@ -52,21 +48,20 @@ public final class CategoryClickListener implements View.OnClickListener{
                 return;
             case 1:
                 BottomTitleAdapter titleAdapter = (BottomTitleAdapter) adapter;
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) model;
-                titleAdapter.getClass();
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) item;
                 // selectedPosition is set from the holder before notifyDataSetChanged() runs. The FabModel is then
                 // looked up by the position stored at construction.
                 titleAdapter.selectedPosition = holder.getAdapterPosition();
                 titleAdapter.notifyDataSetChanged();
-                BottomTitleAdapter.onItemClickListener listener1 = titleAdapter.listener;
-                if (listener1 != null) {
-                    FabModel fabModel = (FabModel) titleAdapter.items.get(position);
-                    listener1.onItemClick(fabModel);
+                BottomTitleAdapter.onItemClickListener titleListener = titleAdapter.listener;
+                if (titleListener != null) {
+                    FabModel fabModel = titleAdapter.items.get(position);
+                    titleListener.onItemClick(fabModel);
                 }
                 return;
             case 2:
                 SubCategoryAdapter categoryAdapter = (SubCategoryAdapter) adapter;
-                SubCategoryModel category = (SubCategoryModel) model;
+                SubCategoryModel category = (SubCategoryModel) item;
                 SubCategoryAdapter.onItemClickListener itemClickListener = categoryAdapter.itemClickListener;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(category, position);
@@ -74,7 +69,7 @@ public final class CategoryClickListener implements View.OnClickListener{
                 return;
             default:
                 SubSubCategoryAdapter subAdapter = (SubSubCategoryAdapter) adapter;
-                SubSubCatModel subModel = (SubSubCatModel) model;
+                SubSubCatModel subModel = (SubSubCatModel) item;
                 SubSubCategoryAdapter.onItemClickListener subClickListener = subAdapter.itemClickListener;
                 if (subClickListener != null) {
                     subClickListener.onItemClick(subModel, position);

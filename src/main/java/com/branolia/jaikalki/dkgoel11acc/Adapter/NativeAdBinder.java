@@ -28,13 +28,9 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     }
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        int kind = this.kind;
-        RecyclerView.ViewHolder holder = this.holder;
-        RecyclerView.Adapter adapter = this.adapter;
         switch (kind) {
             case 0:
                 SubCategoryAdapter categoryAdapter = (SubCategoryAdapter) adapter;
-                categoryAdapter.getClass();
                 ColorDrawable background = new ColorDrawable();
                 // ContextCompat.getColor turns the resource id into an ARGB color, using the
                 // adapter's activity to resolve the current theme.
@@ -42,18 +38,17 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
                 // The template view gets a default style first, then the ad, so the ad is drawn
                 // with the style already in place.
-                NativeTemplateStyle.Builder builder = new NativeTemplateStyle.Builder();
-                ((SubCategoryAdapter.AdViewHolder) holder).templateView.setStyles(builder.build());
+                NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
+                ((SubCategoryAdapter.AdViewHolder) holder).templateView.setStyles(styleBuilder.build());
                 ((SubCategoryAdapter.AdViewHolder) holder).templateView.setNativeAd(nativeAd);
                 return;
             default:
-                SubSubCategoryAdapter catAdapter = (SubSubCategoryAdapter) adapter;
-                catAdapter.getClass();
-                ColorDrawable background1 = new ColorDrawable();
-                background1.setColor(ContextCompat.getColor(catAdapter.activity, R.color.ad_back));
+                SubSubCategoryAdapter subAdapter = (SubSubCategoryAdapter) adapter;
+                ColorDrawable subBackground = new ColorDrawable();
+                subBackground.setColor(ContextCompat.getColor(subAdapter.activity, R.color.ad_back));
 
-                NativeTemplateStyle.Builder builder1 = new NativeTemplateStyle.Builder();
-                ((SubSubCategoryAdapter.AdViewHolder) holder).templateView.setStyles(builder1.build());
+                NativeTemplateStyle.Builder subStyleBuilder = new NativeTemplateStyle.Builder();
+                ((SubSubCategoryAdapter.AdViewHolder) holder).templateView.setStyles(subStyleBuilder.build());
                 ((SubSubCategoryAdapter.AdViewHolder) holder).templateView.setNativeAd(nativeAd);
         }
     }

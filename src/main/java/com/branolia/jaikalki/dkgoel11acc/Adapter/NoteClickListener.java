@@ -22,15 +22,12 @@ public final class NoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        NoteMdl noteMdl = this.note;
-        NoteAdapter adapter = this.adapter;
         switch (kind) {
             case 0:
-                adapter.fragment.OnUrlLoaded("select", noteMdl);
+                adapter.fragment.OnUrlLoaded("select", note);
                 return;
             default:
-                adapter.fragment.OnUrlLoaded("delete", noteMdl);
+                adapter.fragment.OnUrlLoaded("delete", note);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.branolia.jaikalki.dkgoel11acc.model.TopicModel;
 
 /**
  * Kind 2 treats the adapter as a SeeAllAdapter and passes the topic to its listener. A null
- * listener drops the click. Any other kind expects a TopicAdapter and notifies no listener.
+ * listener drops the click. Any other kind (TopicAdapter's rows) notifies no listener.
  */
 public final class TopicClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,8 +24,6 @@ public final class TopicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        RecyclerView.Adapter adapter = this.adapter;
         switch (kind) {
             case 2:
                 SeeAllAdapter.onItemClickListener listener = ((SeeAllAdapter) adapter).itemClickListener;
@@ -34,7 +32,6 @@ public final class TopicClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((TopicAdapter) adapter).getClass();
                 return;
         }
     }

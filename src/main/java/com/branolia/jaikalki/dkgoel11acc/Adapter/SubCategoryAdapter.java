@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,10 +35,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onItemClick(SubCategoryModel item, int position);
     }
 
-    public SubCategoryAdapter(FragmentActivity fragmentActivity, List list) {
-        this.items = list;
-        new ArrayList().addAll(list);
-        this.activity = fragmentActivity;
+    public SubCategoryAdapter(FragmentActivity activity, List items) {
+        this.items = items;
+        this.activity = activity;
     }
 
     @Override
@@ -56,14 +53,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        if ((holder instanceof SubViewHolder)) {
+        if (holder instanceof SubViewHolder) {
 
             // Elements must be SubCategoryModel. The entry at index 1 is never shown, because that
             // position holds the ad.
             SubCategoryModel model = (SubCategoryModel) items.get(position);
             SubViewHolder viewHolder = (SubViewHolder) holder;
-            String title = model.title;
-            viewHolder.titleView.setText(title);
+            viewHolder.titleView.setText(model.title);
             viewHolder.subtitleView.setText(model.subTitle);
             // description must not be null, since isEmpty() is called on it.
             String description = model.description;
@@ -101,8 +97,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
 
             AdLoader adLoader = builder.build();
-            AdRequest.Builder builder2 = new AdRequest.Builder();
-            adLoader.loadAd(builder2.build());
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(requestBuilder.build());
         }
     }
 
@@ -126,7 +122,6 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AdViewHolder(View view) {
             super(view);
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.content);
             this.templateView = view.findViewById(R.id.my_template);
         }
     }
@@ -144,7 +139,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.titleView = view.findViewById(R.id.SubCategoryTitle);
             this.subtitleView = view.findViewById(R.id.poster_subtitle);
             this.divider = view.findViewById(R.id.divider);
-            this.iconView = (ImageView) view.findViewById(R.id.image_poster);
+            this.iconView = view.findViewById(R.id.image_poster);
         }
     }
 }

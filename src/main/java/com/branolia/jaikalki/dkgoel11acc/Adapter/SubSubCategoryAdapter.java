@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,10 +34,9 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         void onItemClick(SubSubCatModel item, int position);
     }
 
-    public SubSubCategoryAdapter(FragmentActivity fragmentActivity, List list) {
-        this.items = list;
-        new ArrayList().addAll(list);
-        this.activity = fragmentActivity;
+    public SubSubCategoryAdapter(FragmentActivity activity, List items) {
+        this.items = items;
+        this.activity = activity;
     }
 
     @Override
@@ -56,15 +53,14 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
-        if ((holder instanceof SubViewHolder)) {
+        if (holder instanceof SubViewHolder) {
             // Elements must be SubSubCatModel. The entry at index 1 is never shown, because that
             // position holds the ad.
             SubSubCatModel model = (SubSubCatModel) items.get(position);
             SubViewHolder viewHolder = (SubViewHolder) holder;
-            String titleText = model.name;
             // name fills the view looked up as tv_description, while title and description fill
             // the other two text views.
-            viewHolder.nameView.setText(titleText);
+            viewHolder.nameView.setText(model.name);
             viewHolder.titleView.setText(model.title);
             viewHolder.descriptionView.setText(model.description);
             // The position passed here is the one at bind time and does not follow the row if it
@@ -83,8 +79,8 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             AdLoader adLoader = builder.build();
-            AdRequest.Builder builder2 = new AdRequest.Builder();
-            adLoader.loadAd(builder2.build());
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(requestBuilder.build());
         }
     }
 
@@ -121,7 +117,6 @@ public class SubSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdViewHolder(View view) {
             super(view);
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.content);
             this.templateView = view.findViewById(R.id.my_template);
         }
     }

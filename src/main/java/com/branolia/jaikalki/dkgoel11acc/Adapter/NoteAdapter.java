@@ -28,9 +28,9 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
     public final ArrayList notes;
     public final Context context;
 
-    public NoteAdapter(Context context, ArrayList arrayList, MyNoteFragment myNoteFragment) {
+    public NoteAdapter(Context context, ArrayList notes, MyNoteFragment myNoteFragment) {
         this.context = context;
-        this.notes = arrayList;
+        this.notes = notes;
         this.fragment = myNoteFragment;
     }
 
@@ -40,13 +40,11 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
-        ViewHolder holder = (ViewHolder) viewHolder;
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         // Every element must be a NoteMdl, or this cast throws ClassCastException.
         NoteMdl note = (NoteMdl) notes.get(position);
 
-        String strTitle = note.title;
-        holder.title.setText(strTitle);
+        holder.title.setText(note.title);
         // The row and its menu icon get separate listeners for the same note, told apart only by
         // the last argument.
         holder.itemView.setOnClickListener(new NoteClickListener(this, note, 0));
@@ -75,7 +73,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
         public ViewHolder(View view) {
             super(view);
             this.title = view.findViewById(R.id.tv_title);
-            this.icon = (ImageView) view.findViewById(R.id.mnuButton);
+            this.icon = view.findViewById(R.id.mnuButton);
             this.colorView = view.findViewById(R.id.colorView);
         }
     }

@@ -4,12 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branolia.jaikalki.dkgoel11acc.R;
-import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Every view type inflates the same row layout from the parent's context, so the adapter stores no
@@ -24,7 +21,6 @@ public class PapersAdapter extends RecyclerView.Adapter<PapersAdapter.ViewHolder
 
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
         throw null;
     }
 
@@ -39,10 +35,6 @@ public class PapersAdapter extends RecyclerView.Adapter<PapersAdapter.ViewHolder
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ViewHolder(View view) {
             super(view);
-            CardView cardView = (CardView) view.findViewById(R.id.card_view);
-            AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.image_view);
-            MaterialTextView textView = (MaterialTextView) view.findViewById(R.id.text_view);
-
         }
     }
 }

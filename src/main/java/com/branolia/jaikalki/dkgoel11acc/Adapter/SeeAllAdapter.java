@@ -42,9 +42,9 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void onItemClick(TopicModel item);
     }
 
-    public SeeAllAdapter(String category, ArrayList arrayList) {
+    public SeeAllAdapter(String category, ArrayList items) {
         this.category = category;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
@@ -60,15 +60,14 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if ((holder instanceof ViewHolder)) {
+        if (holder instanceof ViewHolder) {
 
             // Positions index items directly, so the entry at index 1 is never shown as a topic
             // because that slot holds the ad. Elements must be TopicModel.
             TopicModel model = (TopicModel) items.get(position);
             ViewHolder viewHolder = (ViewHolder) holder;
-            String title = model.title;
 
-            viewHolder.titleView.setText(title);
+            viewHolder.titleView.setText(model.title);
             viewHolder.imageView.setImageResource(model.imageResId);
 
             viewHolder.descriptionView.setText(model.description);
@@ -101,33 +100,33 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             viewHolder.itemView.setOnClickListener(new TopicClickListener(this, model, 2));
         } else if (holder instanceof AdViewHolder) {
-            final AdViewHolder viewHolder2 = (AdViewHolder) holder;
+            final AdViewHolder adViewHolder = (AdViewHolder) holder;
             // The slot starts hidden so it takes no space, and bindNativeAd shows it once an ad is
             // set.
-            viewHolder2.templateView.setVisibility(View.GONE);
+            adViewHolder.templateView.setVisibility(View.GONE);
 
             final Context context = holder.itemView.getContext();
             // Every bind of the ad slot starts a fresh ad request.
-            AdLoader.Builder builder = new AdLoader.Builder(holder.itemView.getContext(), context.getString(R.string.test_native_one));
+            AdLoader.Builder builder = new AdLoader.Builder(context, context.getString(R.string.test_native_one));
             builder.forNativeAd(new TabTitleAndNativeAdCallback(holder));
             builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError errorCode) {
-                    viewHolder2.templateView.setVisibility(View.GONE);
+                    adViewHolder.templateView.setVisibility(View.GONE);
                 }
             });
 
             AdLoader adLoader = builder.build();
-            AdRequest.Builder builder2 = new AdRequest.Builder();
-            adLoader.loadAd(builder2.build());
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(requestBuilder.build());
         }
     }
 
     /**
      * The caller must pass an AdViewHolder, or the cast throws ClassCastException.
      */
-    public static void bindNativeAd(RecyclerView.ViewHolder viewHolder, NativeAd unifiedNativeAd) {
-        ((AdViewHolder) viewHolder).templateView.setNativeAd(unifiedNativeAd);
+    public static void bindNativeAd(RecyclerView.ViewHolder viewHolder, NativeAd nativeAd) {
+        ((AdViewHolder) viewHolder).templateView.setNativeAd(nativeAd);
         ((AdViewHolder) viewHolder).templateView.setVisibility(View.VISIBLE);
     }
 
@@ -163,10 +162,10 @@ public class SeeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ViewHolder(View view) {
             super(view);
-            this.cardView = (CardView) view.findViewById(R.id.card_view);
-            this.imageView = (AppCompatImageView) view.findViewById(R.id.image_poster);
-            this.titleView = (MyBoldTextView) view.findViewById(R.id.card_title);
-            this.descriptionView = (MyTextView) view.findViewById(R.id.poster_subtitle);
+            this.cardView = view.findViewById(R.id.card_view);
+            this.imageView = view.findViewById(R.id.image_poster);
+            this.titleView = view.findViewById(R.id.card_title);
+            this.descriptionView = view.findViewById(R.id.poster_subtitle);
         }
     }
 }

@@ -62,15 +62,15 @@ public class BookMarkedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         BookMarked bookMarked = (BookMarked) item;
-        BookmarkViewHolder row = (BookmarkViewHolder) holder;
-        row.title.setText(bookMarked.title != null ? bookMarked.title : bookMarked.mainCat);
-        row.page.setText("Page " + bookMarked.pageNumber);
-        row.row.setOnClickListener(view -> {
+        BookmarkViewHolder bookmarkHolder = (BookmarkViewHolder) holder;
+        bookmarkHolder.title.setText(bookMarked.title != null ? bookMarked.title : bookMarked.mainCat);
+        bookmarkHolder.page.setText("Page " + bookMarked.pageNumber);
+        bookmarkHolder.row.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onItemClick(bookMarked);
             }
         });
-        row.delete.setOnClickListener(new CategoryClickListener(this, bookMarked, position, 0));
+        bookmarkHolder.delete.setOnClickListener(new CategoryClickListener(this, bookMarked, position, 0));
     }
 
     @Override

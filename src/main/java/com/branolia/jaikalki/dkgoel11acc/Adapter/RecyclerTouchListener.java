@@ -16,7 +16,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public final ClickListener listener;
 
     public interface ClickListener {
-        void onClick(int i);
+        void onClick(int position);
 
         void onLongClick();
     }
@@ -26,7 +26,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public final void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
@@ -56,7 +56,6 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 // no position.
                 View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (child != null && listener != null) {
-                    recyclerView.getChildAdapterPosition(child);
                     listener.onLongClick();
                 }
             }

@@ -31,7 +31,7 @@ class TabTitleAndNativeAdCallback(val target: Any) :
                     if (subtitle == null || subtitle.length <= 0) {
                         return
                     }
-                    tabs.secondTabName
+                    subtitle
                 }
                 else -> {
                     return

@@ -40,7 +40,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public TopicAdapter(FragmentActivity activity, ArrayList topics) {
         this.topics = topics;
-        this.activity=activity;
+        this.activity = activity;
     }
 
     public static class AdViewHolder extends RecyclerView.ViewHolder {
@@ -72,11 +72,11 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder instanceof MyViewHolder) {
 
             ((MyViewHolder) holder).title.setText(topic.title);
-            ((MyViewHolder) holder).description.setText( topic.description);
+            ((MyViewHolder) holder).description.setText(topic.description);
             ((MyViewHolder) holder).image.setImageResource(topic.imageResId);
             // Kind 3 sends the click to TopicClickListener's default branch, which expects this
             // adapter to be a TopicAdapter.
-            holder.itemView.setOnClickListener(new TopicClickListener(this,topic,3));
+            holder.itemView.setOnClickListener(new TopicClickListener(this, topic, 3));
         } else {
             AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.ad_id));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -118,8 +118,8 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public final MyBoldTextView title;
-        public final MyTextView description ;
-        public final ImageView image ;
+        public final MyTextView description;
+        public final ImageView image;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -5,14 +5,14 @@ import androidx.appcompat.app.AlertDialog
 import com.calmetor.draw.activity.DrawingActivity
 
 // Type 0 dismisses the given dialog; any other type finishes the given drawing activity.
-class ButtonClickListener(private val type:Int,private val obj:Any): View.OnClickListener {
+class ButtonClickListener(private val type: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(type){
             0 -> {
-                (obj as AlertDialog).dismiss()
+                (target as AlertDialog).dismiss()
             }
             else -> {
-                (obj as DrawingActivity).finish()
+                (target as DrawingActivity).finish()
             }
         }
     }

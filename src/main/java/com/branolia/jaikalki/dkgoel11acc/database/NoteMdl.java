@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 @Entity(tableName = "tbl_notes")
-public class  NoteMdl implements Serializable {
+public class NoteMdl implements Serializable {
     /**
      * A new note leaves id at 0. The insert turns 0 into NULL and SQLite assigns the id.
      */

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
  */
 class NoteRepository {
     public final BookMarkDao noteDao;
-   public final LiveData allNotes;
+    public final LiveData allNotes;
 
     public NoteRepository(Application application) {
         PdfDatabase database = PdfDatabase.getDatabase(application);
@@ -39,8 +39,8 @@ class NoteRepository {
 
     public static class UpdateNoteAsyncTask extends AsyncTask<Void, Void, Void> {
         public final BookMarkDao noteDao;
-       public final String title;
-       public final String details;
+        public final String title;
+        public final String details;
 
         /**
          * Takes details before title, while the DAO call takes title first. Callers must pass

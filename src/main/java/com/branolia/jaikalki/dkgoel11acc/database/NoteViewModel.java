@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-public class       NoteViewModel extends AndroidViewModel {
-   public final NoteRepository repository;
+public class NoteViewModel extends AndroidViewModel {
+    public final NoteRepository repository;
     public final LiveData notes;
 
     public NoteViewModel(@NonNull Application application) {

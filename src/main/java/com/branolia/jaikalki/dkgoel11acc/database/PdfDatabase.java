@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 
 @Database(entities = {BookMarked.class, NoteMdl.class}, version = 3)
 public abstract class PdfDatabase extends RoomDatabase {
-   public static PdfDatabase instance;
+    public static PdfDatabase instance;
 
 
     public abstract BookMarkDao getBookMarkDao();

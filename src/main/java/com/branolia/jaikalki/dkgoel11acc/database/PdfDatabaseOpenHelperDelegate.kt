@@ -156,24 +156,9 @@ class PdfDatabaseOpenHelperDelegate(private val database: PdfDatabase_Impl) :
     override fun dropAllTables(database: SupportSQLiteDatabase) {
         database.execSQL("DROP TABLE IF EXISTS `BookMarked`")
         database.execSQL("DROP TABLE IF EXISTS `tbl_notes`")
-        val _callbacks = this.database.callbacks
-        if (_callbacks != null) {
-            for (_i in _callbacks.indices) {
-                // Each registered callback is only null-checked here.
-                _callbacks[_i].javaClass
-            }
-        }
     }
 
-    override fun onCreate(database: SupportSQLiteDatabase) {
-        val _callbacks = this.database.callbacks
-        if (_callbacks != null) {
-            for (_i in _callbacks.indices) {
-                // Each registered callback is only null-checked here.
-                _callbacks[_i].javaClass
-            }
-        }
-    }
+    override fun onCreate(database: SupportSQLiteDatabase) {}
 
     override fun onOpen(database: SupportSQLiteDatabase) {
         this.database.attach(database)

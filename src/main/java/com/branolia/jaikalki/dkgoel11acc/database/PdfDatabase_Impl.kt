@@ -16,7 +16,7 @@ class PdfDatabase_Impl : PdfDatabase() {
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
-        val viewTables = java.util.HashMap<String, Set<String>>(0)
+        val viewTables = HashMap<String, Set<String>>(0)
         return InvalidationTracker(
             this,
             shadowTablesMap,

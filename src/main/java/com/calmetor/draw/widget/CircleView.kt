@@ -27,9 +27,7 @@ class CircleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     // Alpha is given in percent and scaled to the 0-255 range.
     fun setAlpha(alpha: Int) {
-        var alpha = alpha
-        alpha = alpha * 255 / 100
-        paint.alpha = alpha
+        paint.alpha = alpha * 255 / 100
         invalidate()
     }
 

@@ -57,7 +57,7 @@ class PdfDatabase_Impl : PdfDatabase() {
         internalInitInvalidationTracker(database)
     }
 
-    override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return listOf()
     }
 

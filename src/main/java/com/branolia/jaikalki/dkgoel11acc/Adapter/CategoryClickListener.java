@@ -13,7 +13,7 @@ import com.branolia.jaikalki.dkgoel11acc.model.SubSubCatModel;
  * One click handler shared by four adapters. The kind picks which adapter and item types the casts
  * expect, so the caller must pass a matching pair or onClick throws ClassCastException.
  */
-public final class CategoryClickListener implements View.OnClickListener{
+public final class CategoryClickListener implements View.OnClickListener {
 
     public final int kind;
 

@@ -15,7 +15,6 @@ import com.branolia.jaikalki.dkgoel11acc.R;
 import com.branolia.jaikalki.dkgoel11acc.model.TopicModel;
 import com.branolia.jaikalki.dkgoel11acc.widget.MyBoldTextView;
 import com.branolia.jaikalki.dkgoel11acc.widget.MyTextView;
-import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -85,7 +84,6 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ColorDrawable background = new ColorDrawable();
                     background.setColor(R.color.ad_back);
 
-                    new NativeTemplateStyle.Builder();
                     // AdViewHolder keeps no template view to show the ad in
                     ((AdViewHolder) holder).getClass();
                     throw null;

@@ -15,7 +15,6 @@ import com.branolia.jaikalki.dkgoel11acc.R;
 import com.branolia.jaikalki.dkgoel11acc.model.TopicModel;
 import com.branolia.jaikalki.dkgoel11acc.widget.MyBoldTextView;
 import com.branolia.jaikalki.dkgoel11acc.widget.MyTextView;
-import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -40,7 +39,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public TopicAdapter(FragmentActivity activity, ArrayList topics) {
         this.topics = topics;
-        this.activity=activity;
+        this.activity = activity;
     }
 
     public static class AdViewHolder extends RecyclerView.ViewHolder {
@@ -72,11 +71,11 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (holder instanceof MyViewHolder) {
 
             ((MyViewHolder) holder).title.setText(topic.title);
-            ((MyViewHolder) holder).description.setText( topic.description);
+            ((MyViewHolder) holder).description.setText(topic.description);
             ((MyViewHolder) holder).image.setImageResource(topic.imageResId);
             // Kind 3 sends the click to TopicClickListener's default branch, which expects this
             // adapter to be a TopicAdapter.
-            holder.itemView.setOnClickListener(new TopicClickListener(this,topic,3));
+            holder.itemView.setOnClickListener(new TopicClickListener(this, topic, 3));
         } else {
             AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.ad_id));
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -85,7 +84,6 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ColorDrawable background = new ColorDrawable();
                     background.setColor(R.color.ad_back);
 
-                    new NativeTemplateStyle.Builder();
                     // AdViewHolder keeps no template view to show the ad in
                     ((AdViewHolder) holder).getClass();
                     throw null;
@@ -118,8 +116,8 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public final MyBoldTextView title;
-        public final MyTextView description ;
-        public final ImageView image ;
+        public final MyTextView description;
+        public final ImageView image;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

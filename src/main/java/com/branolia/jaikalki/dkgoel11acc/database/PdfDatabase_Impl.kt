@@ -16,7 +16,7 @@ class PdfDatabase_Impl : PdfDatabase() {
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
-        val viewTables = java.util.HashMap<String, Set<String>>(0)
+        val viewTables = HashMap<String, Set<String>>(0)
         return InvalidationTracker(
             this,
             shadowTablesMap,
@@ -57,7 +57,7 @@ class PdfDatabase_Impl : PdfDatabase() {
         internalInitInvalidationTracker(database)
     }
 
-    override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return listOf()
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branolia.jaikalki.dkgoel11acc.R;
-import com.branolia.jaikalki.dkgoel11acc.Activties.LoadUrl;
+import com.branolia.jaikalki.dkgoel11acc.Activties.NoteActionListener;
 import com.branolia.jaikalki.dkgoel11acc.database.NoteMdl;
 import com.branolia.jaikalki.dkgoel11acc.fragment.MyNoteFragment;
 
@@ -24,7 +24,7 @@ import java.util.Random;
  * changes to it appear once the adapter is notified.
  */
 public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
-    public final LoadUrl fragment;
+    public final NoteActionListener fragment;
     public final ArrayList notes;
     public final Context context;
 

@@ -24,10 +24,10 @@ public final class NoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                adapter.fragment.OnUrlLoaded("select", note);
+                adapter.fragment.onNoteAction("select", note);
                 return;
             default:
-                adapter.fragment.OnUrlLoaded("delete", note);
+                adapter.fragment.onNoteAction("delete", note);
                 return;
         }
     }

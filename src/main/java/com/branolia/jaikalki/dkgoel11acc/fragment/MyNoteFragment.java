@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.branolia.jaikalki.dkgoel11acc.Activties.LoadUrl;
+import com.branolia.jaikalki.dkgoel11acc.Activties.NoteActionListener;
 import com.branolia.jaikalki.dkgoel11acc.Activties.MainActivity;
 import com.branolia.jaikalki.dkgoel11acc.Adapter.NoteAdapter;
 import com.branolia.jaikalki.dkgoel11acc.R;
@@ -38,10 +38,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Lists the user's notes. Each row calls back through OnUrlLoaded to edit or delete its note, and
+ * Lists the user's notes. Each row calls back through onNoteAction to edit or delete its note, and
  * an animated image takes the list's place while there are no notes.
  */
-public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
+public class MyNoteFragment extends Fragment implements NoteActionListener, MenuProvider {
     public static final int position = 0;
     public NoteViewModel viewModel;
     public final ArrayList<NoteMdl> notes = new ArrayList<>();
@@ -90,7 +90,7 @@ public class MyNoteFragment extends Fragment implements LoadUrl, MenuProvider {
     }
 
     @Override
-    public void OnUrlLoaded(String type, NoteMdl data) {
+    public void onNoteAction(String type, NoteMdl data) {
         // Any type other than "select" opens the delete prompt. A null type throws
         // NullPointerException here.
         if (type.equals("select")) {

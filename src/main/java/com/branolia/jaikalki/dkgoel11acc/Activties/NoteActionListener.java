@@ -5,6 +5,6 @@ import com.branolia.jaikalki.dkgoel11acc.database.NoteMdl;
 /**
  * Receives a note row's action from NoteAdapter: "select" (edit the note) or "delete".
  */
-public interface LoadUrl {
-    void OnUrlLoaded(String action, NoteMdl note);
+public interface NoteActionListener {
+    void onNoteAction(String action, NoteMdl note);
 }

@@ -13,17 +13,17 @@ import android.view.View
 /**
  * Drawing canvas laid over a page. Each finger stroke becomes a MyPath kept with a copy of the
  * paint options it was drawn with; eraser strokes clear what lies under them. Strokes can be
- * undone (b), redone (c) and all cleared (a).
+ * undone, redone and all cleared.
  */
 class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    // Eraser on/off as the pencil (opaque) button shows it; that button sets p.isEraserOn to the same value.
+    // Eraser on/off as the eraser button shows it; that button sets paintOptions.isEraserOn to the same value.
     @JvmField
-    var u = false
+    var isEraserOn = false
 
     // Paint options of the next stroke: colour, width, alpha (0-255) and eraser.
     @JvmField
-    var p = PaintOptions(Color.BLACK, 8f, 255, false)
+    var paintOptions = PaintOptions(Color.BLACK, 8f, 255, false)
 
     private val strokes = ArrayList<Pair<MyPath, PaintOptions>>()
     private val undone = ArrayList<Pair<MyPath, PaintOptions>>()
@@ -39,7 +39,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val clear = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 
     /** Clears the canvas: every stroke, the undone ones and the stroke in progress. */
-    fun a() {
+    fun clearCanvas() {
         strokes.clear()
         undone.clear()
         path.reset()
@@ -47,30 +47,30 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     /** Undoes the last stroke. */
-    fun b() {
+    fun undo() {
         if (strokes.isEmpty()) return
         undone.add(strokes.removeAt(strokes.lastIndex))
         invalidate()
     }
 
     /** Redoes the last undone stroke. */
-    fun c() {
+    fun redo() {
         if (undone.isEmpty()) return
         strokes.add(undone.removeAt(undone.lastIndex))
         invalidate()
     }
 
     fun setColor(color: Int) {
-        p.color = color
+        paintOptions.color = color
     }
 
     // Alpha is given in percent and scaled to the 0-255 range, as CircleView does.
     fun setAlpha(percent: Int) {
-        p.alpha = percent * 255 / 100
+        paintOptions.alpha = percent * 255 / 100
     }
 
     fun setStrokeWidth(width: Float) {
-        p.strokeWidth = width
+        paintOptions.strokeWidth = width
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -80,7 +80,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         for ((stroke, options) in strokes) {
             drawStroke(canvas, stroke, options)
         }
-        drawStroke(canvas, path, p)
+        drawStroke(canvas, path, paintOptions)
         canvas.restoreToCount(layer)
     }
 
@@ -105,7 +105,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
             MotionEvent.ACTION_MOVE -> path.quadTo(curX, curY, (x + curX) / 2, (y + curY) / 2)
             MotionEvent.ACTION_UP -> {
                 path.lineTo(x, y)
-                strokes.add(path to p.copy())
+                strokes.add(path to paintOptions.copy())
                 path = MyPath()
                 undone.clear()
             }

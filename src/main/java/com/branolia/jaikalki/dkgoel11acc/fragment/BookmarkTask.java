@@ -28,7 +28,7 @@ public final class BookmarkTask implements Runnable {
             case 0: {
                 // The lookup key is the 1-based page plus title, mainCat, subCat and secondTabName. A
                 // null result is passed on unchanged to IconUpdateTask.
-                BookMarked bookMark = PdfDatabase.getDatabase(fragment.requireContext()).getBookMarkDao().getBookMark(fragment.count2 + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
+                BookMarked bookMark = PdfDatabase.getDatabase(fragment.requireContext()).getBookMarkDao().getBookMark(fragment.currentPage + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
                 AppExecutors.getInstance().mainThread.execute(new IconUpdateTask(fragment, bookMark, 2));
                 return;
             }
@@ -50,15 +50,15 @@ public final class BookmarkTask implements Runnable {
                 bookMarked.isSecondTabPassword = tabsModel.isSecondTabPassword;
                 bookMarked.showFirstFab = tabsModel.showFirstFab;
                 bookMarked.subTitle = fragment.subTitle;
-                // count2, the shown page, is 0-based in the fragment and stored 1-based. For example, page
+                // currentPage, the shown page, is 0-based in the fragment and stored 1-based. For example, page
                 // index 0 is stored as 1.
-                bookMarked.pageNumber = fragment.count2 + 1;
+                bookMarked.pageNumber = fragment.currentPage + 1;
                 bookMarked.mainCat = fragment.mainCat;
                 bookMarked.subCat = fragment.subCat;
                 bookMarked.queAns = tabsModel.secondTabName;
                 // This uses the same five-part key as index 0. If either lookup changes, the icon
                 // and this step will disagree about the same page.
-                BookMarked existingBookMark = database.getBookMarkDao().getBookMark(fragment.count2 + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
+                BookMarked existingBookMark = database.getBookMarkDao().getBookMark(fragment.currentPage + 1, fragment.title, fragment.mainCat, fragment.subCat, fragment.tab.secondTabName);
                 BookMarkDao bookMarkDao = database.getBookMarkDao();
                 if (existingBookMark != null) {
                     bookMarkDao.deleteBookMark(existingBookMark);

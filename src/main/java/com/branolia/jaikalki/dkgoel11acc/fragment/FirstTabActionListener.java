@@ -370,7 +370,7 @@ public final class FirstTabActionListener implements View.OnClickListener {
                     fragment.drawView.setVisibility(View.GONE);
                     fragment.drawToggleText.setVisibility(View.GONE);
                     fragment.drawingLayout.setVisibility(View.GONE);
-                    fragment.drawView.a();
+                    fragment.drawView.clearCanvas();
 
                     // firstFab comes back only for tabs that allow it, while secondFab is always
                     // restored.
@@ -382,14 +382,14 @@ public final class FirstTabActionListener implements View.OnClickListener {
             }
             case 3 -> {
                 DrawView drawView = fragment.drawView;
-                // The toggled value is written back into u and passed to p.setEraserOn, so both
+                // The toggled value is written back into isEraserOn and passed to paintOptions.setEraserOn, so both
                 // always hold the same state after a tap.
-                boolean toggled = drawView.u = !drawView.u;
-                drawView.p.setEraserOn(toggled);
-                // The view is invalidated so it redraws with the new state. The pencil button's
-                // selected state then mirrors u so the control matches the canvas.
+                boolean toggled = drawView.isEraserOn = !drawView.isEraserOn;
+                drawView.paintOptions.setEraserOn(toggled);
+                // The view is invalidated so it redraws with the new state. The eraser button's
+                // selected state then mirrors isEraserOn so the control matches the canvas.
                 drawView.invalidate();
-                fragment.pencilButton.setSelected(fragment.drawView.u);
+                fragment.eraserButton.setSelected(fragment.drawView.isEraserOn);
                 fragment.animateLayoutVisibility(fragment.drawingLayout, false);
             }
             case 4 -> {
@@ -439,12 +439,12 @@ public final class FirstTabActionListener implements View.OnClickListener {
             }
             case 7 -> {
                 // After this drawing view call, the tool layout is animated with false, as the
-                // pencil toggle and action 8 also do.
-                fragment.drawView.c();
+                // eraser toggle and action 8 also do.
+                fragment.drawView.redo();
                 fragment.animateLayoutVisibility(fragment.drawingLayout, false);
             }
             case 8 -> {
-                fragment.drawView.b();
+                fragment.drawView.undo();
                 fragment.animateLayoutVisibility(fragment.drawingLayout, false);
             }
             case 9 -> {

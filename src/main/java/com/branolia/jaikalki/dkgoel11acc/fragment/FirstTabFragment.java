@@ -102,7 +102,7 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
     public String password;
     public DrawView drawView;
     public ConstraintLayout drawingLayout;
-    public ImageView pencilButton, eraserButton, undoButton, redoButton, clearButton, saveButton;
+    public ImageView eraserButton, strokeWidthButton, colorsButton, opacityButton, redoButton, undoButton;
     public SeekBar strokeSeekBar, alphaSeekBar;
     public CircleView strokeCircleView, alphaCircleView;
 
@@ -172,12 +172,12 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         // Initialize views
         drawView = view.findViewById(R.id.drawView);
         drawingLayout = view.findViewById(R.id.drawingLayout);
-        pencilButton = view.findViewById(R.id.pencilButton);
-        eraserButton = view.findViewById(R.id.eraserButton);
-        undoButton = view.findViewById(R.id.undoButton);
-        redoButton = view.findViewById(R.id.redoButton);
-        clearButton = view.findViewById(R.id.clearButton);
-        saveButton = view.findViewById(R.id.saveButton);
+        eraserButton = view.findViewById(R.id.pencilButton);
+        strokeWidthButton = view.findViewById(R.id.eraserButton);
+        colorsButton = view.findViewById(R.id.undoButton);
+        opacityButton = view.findViewById(R.id.redoButton);
+        redoButton = view.findViewById(R.id.clearButton);
+        undoButton = view.findViewById(R.id.saveButton);
         alphaSeekBar = view.findViewById(R.id.alphaSeekBar);
         strokeSeekBar = view.findViewById(R.id.strokeSeekBar);
         alphaCircleView = view.findViewById(R.id.alphaCircleView);
@@ -390,18 +390,18 @@ public class FirstTabFragment extends Fragment implements MenuProvider {
         alphaCircleView.setCircleRadius(100f);
 
         // Set listeners for tool buttons
-        pencilButton.setOnClickListener(new FirstTabActionListener(this, 3));
-        pencilButton.setOnLongClickListener(new LongPressListener(0, this));
+        eraserButton.setOnClickListener(new FirstTabActionListener(this, 3));
+        eraserButton.setOnLongClickListener(new LongPressListener(0, this));
 
-        eraserButton.setOnClickListener(new FirstTabActionListener(this, 4));
+        strokeWidthButton.setOnClickListener(new FirstTabActionListener(this, 4));
 
-        redoButton.setOnClickListener(new FirstTabActionListener(this, 5));
+        opacityButton.setOnClickListener(new FirstTabActionListener(this, 5));
 
-        undoButton.setOnClickListener(new FirstTabActionListener(this, 6));
+        colorsButton.setOnClickListener(new FirstTabActionListener(this, 6));
 
-        clearButton.setOnClickListener(new FirstTabActionListener(this, 7));
+        redoButton.setOnClickListener(new FirstTabActionListener(this, 7));
 
-        saveButton.setOnClickListener(new FirstTabActionListener(this, 8));
+        undoButton.setOnClickListener(new FirstTabActionListener(this, 8));
 
         // Set listeners for tool selection
         toolPen.setOnClickListener(new FirstTabActionListener(this, 9));

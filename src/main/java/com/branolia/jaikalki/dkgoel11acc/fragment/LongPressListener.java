@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 /**
- * Long press calls drawView.a() and passes the drawing layout with FALSE. Type 0 uses
+ * Long press calls drawView.clearCanvas() and passes the drawing layout with FALSE. Type 0 uses
  * FirstTabFragment's animateLayoutVisibility, any other type SecondTabFragment's
  * animateLayoutSlide. Returning true consumes the press, so no click follows.
  */
@@ -23,12 +23,12 @@ public final class LongPressListener implements View.OnLongClickListener {
         switch (type) {
             case 0:
                 FirstTabFragment firstTabFragment = (FirstTabFragment) fragment;
-                firstTabFragment.drawView.a();
+                firstTabFragment.drawView.clearCanvas();
                 firstTabFragment.animateLayoutVisibility(firstTabFragment.drawingLayout, Boolean.FALSE);
                 return true;
             default:
                 SecondTabFragment secondTabFragment = (SecondTabFragment) fragment;
-                secondTabFragment.drawView.a();
+                secondTabFragment.drawView.clearCanvas();
                 secondTabFragment.animateLayoutSlide(secondTabFragment.drawingLayout, Boolean.FALSE);
                 return true;
         }

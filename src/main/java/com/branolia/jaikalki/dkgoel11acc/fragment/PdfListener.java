@@ -41,7 +41,7 @@ public final class PdfListener implements OnLoadCompleteListener, OnPageChangeLi
     @Override // com.github.barteksc.pdfviewer.listener.OnPageChangeListener
     public void onPageChanged(int page, int pageCount) {
         // page is zero-based: page 0 of 12 shows "1/12".
-        fragment.count2 = page;
+        fragment.currentPage = page;
         ((ShowPdfActivity) fragment.requireActivity()).setSubtitle((page + 1) + "/" + pageCount);
         if (fragment.titleView.getVisibility() == View.VISIBLE) {
             fragment.titleView.setVisibility(View.GONE);

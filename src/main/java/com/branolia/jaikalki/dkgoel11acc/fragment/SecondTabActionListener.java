@@ -53,7 +53,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                 if (fragment.subTitle.equalsIgnoreCase("Compt-Papers") && fragment.tab.secondTabName.equalsIgnoreCase("2023-Standard-Compt:")) {
                     firstGroup = new ArrayList<>();
                     // The number is the 1-based start page of the title, compared below with
-                    // count2 + 1, the page shown.
+                    // currentPage + 1, the page shown.
                     firstGroup.add(new FabModel("1 : Code-30-C-1", 1));
                     firstGroup.add(new FabModel("2 : Code-30-C-2", 24));
                     firstGroup.add(new FabModel("3 : Code-30-C-3", 47));
@@ -112,7 +112,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                     // Only the first title starting on the current page is selected. A page that
                     // falls inside a title, such as page 30 of the Code-30-1-2 title that starts
                     // on page 25, selects nothing.
-                    if (fragment.count2 + 1 == fabModel.getPageNumber()) {
+                    if (fragment.currentPage + 1 == fabModel.getPageNumber()) {
                         // indexOf returns the first equal element, which is this one as long as no
                         // earlier entry equals it.
                         fragment.bottomTitleAdapter.selectedPosition = titles.indexOf(fabModel);
@@ -133,7 +133,7 @@ public final class SecondTabActionListener implements View.OnClickListener {
                     fragment.drawView.setVisibility(View.GONE);
                     fragment.pageLabel.setVisibility(View.GONE);
                     fragment.drawingLayout.setVisibility(View.GONE);
-                    fragment.drawView.a();
+                    fragment.drawView.clearCanvas();
                     // extendedFab comes back only for tabs with showFab. movableFab always comes
                     // back.
                     if (fragment.tab.showSecondFab) {
@@ -209,15 +209,15 @@ public final class SecondTabActionListener implements View.OnClickListener {
             case 10: {
                 // Toggles the draw view's mode and marks its button as selected
                 DrawView drawView = fragment.drawView;
-                // The new value is written to both drawView.u and drawView.p (setEraserOn) so the two stay
+                // The new value is written to both drawView.isEraserOn and drawView.paintOptions (setEraserOn) so the two stay
                 // equal. invalidate() redraws the view with the new value.
-                boolean enabled = !drawView.u;
-                drawView.u = enabled;
-                drawView.p.setEraserOn(enabled);
+                boolean enabled = !drawView.isEraserOn;
+                drawView.isEraserOn = enabled;
+                drawView.paintOptions.setEraserOn(enabled);
                 drawView.invalidate();
-                // The button's selected state is read back from drawView.u, so it always reflects
+                // The button's selected state is read back from drawView.isEraserOn, so it always reflects
                 // the value just set.
-                fragment.eraserButton.setSelected(fragment.drawView.u);
+                fragment.eraserButton.setSelected(fragment.drawView.isEraserOn);
                 fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 return;
             }
@@ -264,11 +264,11 @@ public final class SecondTabActionListener implements View.OnClickListener {
             case 14:
                 // Cases 14 and the default each call one draw view action, then slide the panel
                 // with FALSE, the same argument case 10 uses.
-                fragment.drawView.c();
+                fragment.drawView.redo();
                 fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 return;
             default:
-                fragment.drawView.b();
+                fragment.drawView.undo();
                 fragment.animateLayoutSlide(fragment.drawingLayout, Boolean.FALSE);
                 return;
         }

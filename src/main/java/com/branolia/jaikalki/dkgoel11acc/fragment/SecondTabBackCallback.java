@@ -40,9 +40,9 @@ class SecondTabBackCallback extends OnBackPressedCallback
 			this.fragment.prefs.edit().putString("secondTabName", this.fragment.tab.secondTabName).apply();
 			this.fragment.prefs.edit().putString("secondTabPdf", this.fragment.tab.secondTabPdf).apply();
 			this.fragment.prefs.edit().putString("secondTabType", this.fragment.tab.secondTabType).apply();
-			// Stores count2 + 1. If count2 still holds its initial 1, the saved value is 2.
+			// Stores currentPage + 1. If currentPage still holds its initial 1, the saved value is 2.
 			this.fragment.prefs.edit()
-					.putInt("pageNumber", this.fragment.count2 + 1)
+					.putInt("pageNumber", this.fragment.currentPage + 1)
 					.apply();
 			// "queAns" receives the same value as "secondTabName".
 			this.fragment.prefs.edit().putString("queAns", this.fragment.tab.secondTabName).apply();

@@ -148,7 +148,7 @@ public class SecondTabFragment extends Fragment implements MenuProvider
    int pageNumber = 0;
 
    public
-   int count2 = 1;
+   int currentPage = 1;
 
    public
    boolean isNightMode = false;

@@ -22,7 +22,7 @@ public final class BookmarkRunnable implements Runnable {
         this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (type) {
             case 0:

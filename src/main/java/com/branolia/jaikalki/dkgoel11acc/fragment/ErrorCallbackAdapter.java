@@ -15,7 +15,7 @@ public final class ErrorCallbackAdapter implements Response.ErrorListener {
         this.type = type;
     }
 
-    @Override // com.android.volley.Response.ErrorListener
+    @Override
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.type) {
             case 0:

@@ -22,7 +22,7 @@ public final class FileDeleteListener implements DialogInterface.OnClickListener
         this.file = file;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (type) {
             case 0:

@@ -30,7 +30,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
         this.fragment = fragment;
     }
 
-    @Override // com.android.volley.Response.Listener
+    @Override
     public final void onResponse(Object response) {
         // The response is cast to String. A null response changes nothing.
         String body = (String) response;
@@ -67,7 +67,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
         }
     }
 
-    @Override // com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+    @Override
     public final void onPageChanged(int page, int pageCount) {
         switch (type) {
             case 1:
@@ -111,7 +111,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         switch (type) {
             case 3:
@@ -125,7 +125,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
         }
     }
 
-    @Override // com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+    @Override
     public final void loadComplete(int nbPages) {
         switch (type) {
             case 0:
@@ -149,7 +149,7 @@ public final class FirstTabCallbacks implements OnLoadCompleteListener, OnPageCh
         }
     }
 
-    @Override // com.github.barteksc.pdfviewer.listener.OnErrorListener
+    @Override
     public final void onError(Throwable throwable) {
         switch (type) {
             case 2:

@@ -34,7 +34,7 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
         this.extra = extra;
     }
 
-    @Override // com.branolia.jaikalki.dkgoel11acc.Adapter.BottomTitleAdapter.onItemClickListener
+    @Override
     public final void onItemClick(FabModel fabModel) {
         switch (type) {
             case 0: {
@@ -58,7 +58,7 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
         }
     }
 
-    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+    @Override
     public final void onNativeAdLoaded(NativeAd ad) {
         HomeFragment homeFragment = (HomeFragment) this.fragment;
         TemplateView templateView = (TemplateView) this.extra;
@@ -66,7 +66,7 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
         templateView.setNativeAd(ad);
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         switch (type) {
             case 1: {
@@ -91,7 +91,7 @@ public final class FragmentEventHandler implements BottomTitleAdapter.onItemClic
         }
     }
 
-    @Override // com.github.barteksc.pdfviewer.listener.OnErrorListener
+    @Override
     public final void onError(Throwable throwable) {
         switch (type) {
             case 2: {

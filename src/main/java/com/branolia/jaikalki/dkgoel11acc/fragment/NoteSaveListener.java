@@ -41,7 +41,7 @@ public final class NoteSaveListener implements View.OnClickListener {
         this.editText = editText;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (type) {
             case 0: {

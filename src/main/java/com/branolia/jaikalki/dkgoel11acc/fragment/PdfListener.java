@@ -30,7 +30,7 @@ public final class PdfListener implements OnLoadCompleteListener, OnPageChangeLi
         this.fragment = fragment;
     }
 
-    @Override // com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+    @Override
     public void loadComplete(int nbPages) {
         // Until the options menu exists, the bookmark icon is not refreshed here.
         if (fragment.menuCreated) {
@@ -38,7 +38,7 @@ public final class PdfListener implements OnLoadCompleteListener, OnPageChangeLi
         }
     }
 
-    @Override // com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+    @Override
     public void onPageChanged(int page, int pageCount) {
         // page is zero-based: page 0 of 12 shows "1/12".
         fragment.currentPage = page;
@@ -52,7 +52,7 @@ public final class PdfListener implements OnLoadCompleteListener, OnPageChangeLi
         }
     }
 
-    @Override // com.github.barteksc.pdfviewer.listener.OnErrorListener
+    @Override
     public void onError(Throwable throwable) {
         // Only the asset tab (kind 2) adds a toast. A null message shows as " null".
         if (kind == 2) {
@@ -63,7 +63,7 @@ public final class PdfListener implements OnLoadCompleteListener, OnPageChangeLi
         fragment.titleView.setVisibility(View.VISIBLE);
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override
     public void onRefresh() {
         if (kind == 3) {
             // RemotePageClient stops the spinner when the page has loaded.
@@ -74,7 +74,7 @@ public final class PdfListener implements OnLoadCompleteListener, OnPageChangeLi
         }
     }
 
-    @Override // com.android.volley.Response.Listener
+    @Override
     public void onResponse(String response) {
         // A null response changes nothing.
         if (response == null) {

@@ -27,7 +27,6 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
 
     @Override
     public void onItemClick(SubSubCatModel subSubCatModel, int pos) {
-        //SubSubCategoryFragment
         SubSubCategoryFragment currentFragment = (SubSubCategoryFragment) fragment;
         // && binds tighter than ||, so each type is tested together with its title. The title is
         // read from the fragment's list at pos, so pos must index that same list.
@@ -72,7 +71,6 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
     }
     @Override
     public void onItemClick(SubCategoryModel subCategoryModel, int pos) {
-        //SubCategoryFragment
         SubCategoryFragment currentFragment = (SubCategoryFragment) fragment;
         // Same rule as the SubSubCatModel click, checked against subCategories.
         if ((currentFragment.type.equalsIgnoreCase("CBSE Mathematics 2020 Sets") &&
@@ -115,7 +113,6 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
 
     @Override
     public void onItemClick(TopicModel topicModel) {
-        //SellAllFragment
         SellAllFragment currentFragment = (SellAllFragment) fragment;
         // The match ignores case. The topic's type is passed on as the list's "Type".
         if (topicModel.category.equalsIgnoreCase("subcategory")) {
@@ -134,7 +131,6 @@ public final class FragmentClickListener implements SeeAllAdapter.onItemClickLis
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        //BookMarkedFragment
         BookMarkedFragment currentFragment = (BookMarkedFragment) fragment;
         // Every loaded ad is kept. The ads are inserted only once the loader reports that it
         // has finished loading.

@@ -14,7 +14,6 @@ class HeadingSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         this.items = items;
     }
 
-    // Headings take the full row of the two-column grid
     @Override
     public int getSpanSize(int position) {
         // Every list entry must be a FabModel, or the cast fails.
